@@ -1,0 +1,13 @@
+package cn.sellerex.angel.rider;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cn.sellerex.angel.rider";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "tencent";
+  public static final int VERSION_CODE = 16;
+  public static final String VERSION_NAME = "1.5.4";
+}

@@ -1,0 +1,56 @@
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+import android.view.View;
+
+import com.tencent.tencentmap.mapsdk.maps.model.HeatOverlay;
+import com.tencent.tencentmap.mapsdk.maps.model.HeatOverlayOptions;
+
+/**
+ * Holds at most one heat layer. Adding another first passes the previous layer's id to
+ * removeHeatOverlay.
+ */
+public class HeatOverlayManager {
+    private MapContext2 mapView = null;
+    private HeatMapLayer heatOverlay = null;
+    
+    public HeatOverlayManager(View map)
+    {
+        super();
+        // The view must be a MapContext2, or the cast throws ClassCastException.
+        mapView = (MapContext2)map;
+    }
+    
+    public HeatOverlay addHeatOverlay(HeatOverlayOptions options)
+    {
+        HeatOverlay overlay = null;
+        if(mapView!=null)
+        {
+            if(heatOverlay != null){
+                removeHeatOverlay(heatOverlay.getId());
+            }
+    		heatOverlay = new HeatMapLayer(mapView, options);
+            // Negative infinity leaves the layer with no lower zoom bound.
+            heatOverlay.setMinZoom(Float.NEGATIVE_INFINITY);
+    		heatOverlay.requestRedraw();
+            // The field is replaced even if addOverlay refuses; in that case null is returned.
+            boolean boAddResult = mapView.addOverlay(heatOverlay);
+
+            if(boAddResult)
+            {
+                mapView.getMapController().refresh();
+                overlay = new HeatOverlay(heatOverlay, this,heatOverlay.getId());
+
+            }
+        }
+        return overlay;
+    }
+
+    public void removeHeatOverlay(String strId)
+    {
+        if(mapView!=null)
+        {
+            mapView.setOverlayVisible(strId, true);
+            mapView.getMapController().refresh();
+        }
+    }
+}
