@@ -1,0 +1,26 @@
+package cn.sellerex.angel.rider.ui.bean;
+
+/**
+ * A fresh recharge order number.
+ */
+public class OrderNumBean {
+
+    private String result;
+    private String order_no;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getOrder_no() {
+        return order_no;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for model.Marker of Tencent's map SDK (tencent-map-vector-sdk). The served
+ * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
+ * calls. Plain stand-in holding state.
+ */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+/**
+ * A marker on a map. Made by TencentMap.addMarker, which passes the action showing its info
+ * window.
+ */
+public final class Marker {
+    private final MarkerOptions options;
+    private final Runnable infoWindowShower;
+    private String snippet;
+    private boolean clickable = true;
+
+    public Marker(MarkerOptions options, Runnable infoWindowShower) {
+        this.options = options;
+        this.infoWindowShower = infoWindowShower;
+    }
+
+    public MarkerOptions getOptions() {
+        return options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    /**
+     * Shows this marker's info window, made by the map's InfoWindowAdapter, in place of any other.
+     */
+    public void showInfoWindow() {
+        infoWindowShower.run();
+    }
+}
