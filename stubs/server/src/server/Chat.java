@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +45,11 @@ class Chat extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
 
-    /** One connection: its key and, once bound, its user. */
+    /** One connection: its key, once bound its user, and the messages already pushed to it. */
     static class Session {
         String key;
         long userId;
+        Set<String> pushed = new HashSet<>();
     }
 
     Chat(Store store, InetSocketAddress address) {
@@ -107,6 +110,7 @@ class Chat extends WebSocketServer {
             type = frame.get("type").getAsInt();
             JsonObject data = frame.has("data") ? new JsonParser().parse(decrypt(frame.get("data").getAsString(),
                     s.key)).getAsJsonObject() : new JsonObject();
+            System.out.println("[stub-server] chat " + type + " from user " + s.userId + " " + data);
             synchronized (store) {
                 if (type == 20) {
                     bind(conn, s, data);
@@ -140,11 +144,14 @@ class Chat extends WebSocketServer {
         send(conn, 20, "0", null);
     }
 
-    /** Every message to this user not yet read, oldest first. */
+    /**
+     * Every message to this user not yet read, oldest first, but none this connection already got
+     * (one sent between bind and fetch would otherwise come twice).
+     */
     private void deliver(WebSocket conn, Session s) {
         List<ChatMessage> waiting = new ArrayList<>();
         for (ChatMessage m : store.chats) {
-            if (m.to == s.userId && !m.read) {
+            if (m.to == s.userId && !m.read && !s.pushed.contains(m.mid)) {
                 waiting.add(m);
             }
         }
@@ -235,6 +242,7 @@ class Chat extends WebSocketServer {
                     "nick_name", sender != null ? sender.nickName : null,
                     "profile_image", sender != null ? sender.headPortrait : null)));
             m.delivered = true;
+            s.pushed.add(m.mid);
         }
         try {
             String cipher = encrypt(gson.toJson(Req.obj("message", list)), s.key);

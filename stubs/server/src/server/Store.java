@@ -158,8 +158,9 @@ public class Store {
         System.out.println("[stub-server] SMS to " + tel + ": " + text);
     }
 
+    /** 4 digits: the app's code boxes and its confirm rule take exactly four. */
     String sendCode(String tel) {
-        String code = digits(6);
+        String code = digits(4);
         codes.put(tel, new Object[]{code, System.currentTimeMillis()});
         sms(tel, code, "您的验证码是" + code + "，10分钟内有效。");
         return code;

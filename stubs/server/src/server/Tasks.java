@@ -127,8 +127,9 @@ class Tasks {
         return Req.ok();
     }
 
+    /** 4 digits: the app's sign code dialog takes exactly four. */
     static void sendSignCode(Store s, Task t, Order o) {
-        t.signCode = s.digits(6);
+        t.signCode = s.digits(4);
         s.sms(o.endTel, t.signCode, "您的快件（" + o.orderNo + "）正在派送，签收码" + t.signCode
                 + "，请在收到快件后告知骑手。");
     }

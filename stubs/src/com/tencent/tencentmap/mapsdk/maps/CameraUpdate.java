@@ -1,22 +1,23 @@
 /*
  * Stand-in for CameraUpdate of Tencent's map SDK (tencent-map-vector-sdk). The served
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
- * calls. Plain stand-in holding state.
+ * calls. Plain stand-in holding the change's parameters, which the SDK's MapViewDelegate reads.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.tencentmap.mapsdk.maps.render.CameraParam;
 
 /**
  * A change of the camera, made by CameraUpdateFactory.
  */
-public abstract class CameraUpdate {
+public final class CameraUpdate {
+    private final CameraParam params;
 
-    CameraUpdate() {
+    CameraUpdate(CameraParam params) {
+        this.params = params;
     }
 
-    /**
-     * The camera after this change, for a map view of the given size (0 before layout).
-     */
-    abstract CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight);
+    public CameraParam getParams() {
+        return params;
+    }
 }

@@ -1,72 +1,32 @@
 /*
  * Stand-in for CameraUpdateFactory of Tencent's map SDK (tencent-map-vector-sdk). The served
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
- * calls. Plain stand-in holding state.
+ * calls. Plain stand-in: it fills the camera parameters (CameraParam types) MapViewDelegate acts on.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
+import com.tencent.tencentmap.mapsdk.maps.render.CameraParam;
 
 public final class CameraUpdateFactory {
-    private static final int TILE_SIZE = 256;
 
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                return new CameraPosition(current.target, zoom);
-            }
-        };
+    public static CameraUpdate zoomTo(float zoom) {
+        CameraParam params = new CameraParam(3);
+        params.zoomLevel = zoom;
+        return new CameraUpdate(params);
     }
 
     /**
-     * Centres the bounds and takes the largest zoom at which they fit in width x height pixels
-     * less padding on each side. A width or height of 0 means the map view's own.
+     * Centres the bounds at the largest zoom at which they fit in the map view less padding on
+     * each side. The SDK fits into the map view's own size: width and height are not used.
      */
-    public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int width, final int height, final int padding) {
-        return new CameraUpdate() {
-            @Override
-            CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                double west = mercatorX(bounds.southwest.longitude);
-                double east = mercatorX(bounds.northeast.longitude);
-                double north = mercatorY(bounds.northeast.latitude);
-                double south = mercatorY(bounds.southwest.latitude);
-                LatLng centre = new LatLng(latitudeOf((north + south) / 2), (bounds.southwest.longitude + bounds.northeast.longitude) / 2);
-                int w = (width > 0 ? width : mapWidth) - 2 * padding;
-                int h = (height > 0 ? height : mapHeight) - 2 * padding;
-                if (w <= 0 || h <= 0) {
-                    // No room known to fit into: centre only.
-                    return new CameraPosition(centre, current.zoom);
-                }
-                double zoom = Math.min(log2(w / (TILE_SIZE * Math.max(east - west, 1e-12))),
-                        log2(h / (TILE_SIZE * Math.max(south - north, 1e-12))));
-                return new CameraPosition(centre, (float) zoom);
-            }
-        };
-    }
-
-    /**
-     * Web Mercator, whole world = [0, 1] on both axes, y growing southwards.
-     */
-    private static double mercatorX(double longitude) {
-        return (longitude + 180) / 360;
-    }
-
-    private static double mercatorY(double latitude) {
-        double sin = Math.sin(Math.toRadians(latitude));
-        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
-    }
-
-    private static double latitudeOf(double mercatorY) {
-        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * mercatorY))));
-    }
-
-    private static double log2(double value) {
-        return Math.log(value) / Math.log(2);
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
+        CameraParam params = new CameraParam(10);
+        params.paddedBounds = bounds;
+        params.padding = padding;
+        return new CameraUpdate(params);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for SupportMapFragment of Tencent's map SDK (tencent-map-vector-sdk). The served
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
- * calls. Plain stand-in holding state; the fragment's view is an empty frame the map fills.
+ * calls. Plain stand-in: the fragment's view is a frame holding the map view of the SDK's
+ * MapViewDelegate; its lifecycle reaches the map through MapControllerProxy.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -12,25 +13,72 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.tencent.tencentmap.mapsdk.maps.render.MapControllerProxy;
+import com.tencent.tencentmap.mapsdk.maps.render.MapViewDelegate;
+
 public class SupportMapFragment extends Fragment {
+    private FrameLayout container;
+    private MapViewDelegate delegate;
+    private MapControllerProxy controller;
     private TencentMap map;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout mapView = new FrameLayout(inflater.getContext());
-        getMap().setMapView(mapView);
-        return mapView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        container = new FrameLayout(inflater.getContext());
+        getMap();
+        container.addView(delegate.getMapView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        map.setMapView(container);
+        return container;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (controller != null) {
+            controller.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (controller != null) {
+            controller.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (controller != null) {
+            controller.onStop();
+        }
+        super.onStop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getMap().setMapView(null);
+        if (map != null) {
+            map.setMapView(null);
+            container.removeView(delegate.getMapView());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (controller != null) {
+            controller.onDestroy();
+            controller.release();
+        }
+        super.onDestroy();
     }
 
     public TencentMap getMap() {
         if (map == null) {
-            map = new TencentMap();
+            delegate = new MapViewDelegate(container, getActivity());
+            controller = new MapControllerProxy(delegate);
+            map = new TencentMap(delegate, controller);
         }
         return map;
     }

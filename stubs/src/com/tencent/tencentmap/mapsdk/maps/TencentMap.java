@@ -1,11 +1,13 @@
 /*
  * Stand-in for TencentMap of Tencent's map SDK (tencent-map-vector-sdk). The served
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
- * calls. Plain stand-in holding state: camera, markers, the shown info window (added to the map
- * view) and listeners. Nothing is drawn, and the map itself takes no taps yet.
+ * calls. Plain stand-in that hands the camera and listeners to the SDK's MapControllerProxy and
+ * keeps markers on its MapViewDelegate's map view; it holds the shown info window (added to the
+ * fragment's view). Nothing is drawn, and the map itself takes no taps.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,27 +16,35 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
+import com.tencent.tencentmap.mapsdk.maps.render.BaseOverlay;
+import com.tencent.tencentmap.mapsdk.maps.render.MapContext2;
+import com.tencent.tencentmap.mapsdk.maps.render.MapControllerProxy;
+import com.tencent.tencentmap.mapsdk.maps.render.MapViewDelegate;
+import com.tencent.tencentmap.mapsdk.maps.render.MarkerOverlay;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class TencentMap {
-    public static final float MIN_ZOOM_LEVEL = 3f;
-    public static final float MAX_ZOOM_LEVEL = 20f;
+    /** How long animateCamera(CameraUpdate) asks the camera to take. */
+    private static final long ANIMATION_DURATION = 500;
 
+    private final MapViewDelegate delegate;
+    private final MapControllerProxy controller;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    // Opens on Beijing, as the SDK does.
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.39747), 10f);
     private boolean myLocationEnabled;
-    private OnMarkerClickListener onMarkerClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private ViewGroup mapView;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
-    TencentMap() {
+    TencentMap(MapViewDelegate delegate, MapControllerProxy controller) {
+        this.delegate = delegate;
+        this.controller = controller;
     }
 
     /**
@@ -51,22 +61,15 @@ public class TencentMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        int width = mapView != null ? mapView.getWidth() : 0;
-        int height = mapView != null ? mapView.getHeight() : 0;
-        CameraPosition next = update.apply(cameraPosition, width, height);
-        float zoom = Math.max(MIN_ZOOM_LEVEL, Math.min(MAX_ZOOM_LEVEL, next.zoom));
-        cameraPosition = new CameraPosition(next.target, zoom);
+        controller.moveCamera(update);
     }
 
-    /**
-     * The stand-in does not animate: the camera is at its end position at once.
-     */
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
+        controller.animateCamera(update, ANIMATION_DURATION, null);
     }
 
     public CameraPosition getCameraPosition() {
-        return cameraPosition;
+        return controller.getCameraPosition();
     }
 
     public UiSettings getUiSettings() {
@@ -81,6 +84,13 @@ public class TencentMap {
         return myLocationEnabled;
     }
 
+    private MapContext2 mapContext() {
+        return (MapContext2) delegate.getMapView();
+    }
+
+    /**
+     * The marker goes onto the map view as an overlay.
+     */
     public Marker addMarker(MarkerOptions options) {
         final Marker[] marker = new Marker[1];
         marker[0] = new Marker(options, new Runnable() {
@@ -89,7 +99,7 @@ public class TencentMap {
                 showInfoWindow(marker[0]);
             }
         });
-        markers.add(marker[0]);
+        mapContext().addOverlay(new MarkerOverlay(marker[0]));
         return marker[0];
     }
 
@@ -97,11 +107,17 @@ public class TencentMap {
      * Markers on the map, oldest first.
      */
     public List<Marker> getMapScreenMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (BaseOverlay overlay : mapContext().getOverlays()) {
+            if (overlay instanceof MarkerOverlay) {
+                markers.add(((MarkerOverlay) overlay).getMarker());
+            }
+        }
         return Collections.unmodifiableList(markers);
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
+        controller.setOnMarkerClickListener(listener);
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -172,5 +188,65 @@ public class TencentMap {
          * The window while it is pressed, or null to keep it as it is.
          */
         View getInfoWindowPressState(Marker marker);
+    }
+
+    /**
+     * Told how a camera animation ended.
+     */
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public interface ScreenShotReadyCallback {
+        void onScreenShotReady(Bitmap bitmap);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinished(CameraPosition position);
+    }
+
+    public interface OnCompassClickedListener {
+        void onCompassClicked();
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface OnPolylineClickListener {
+        /**
+         * @return true if the click was handled
+         */
+        boolean onPolylineClick(Polyline polyline, LatLng point);
+    }
+
+    /**
+     * Fetches what the SDK downloads (map config, data); see MapDataFetcher.
+     */
+    public interface DataFetcher {
+        InputStream get(String url) throws IOException;
+
+        /**
+         * Bytes start..end of the resource, both included.
+         */
+        InputStream get(String url, int start, int end) throws IOException;
+
+        InputStream post(String url, byte[] body) throws IOException;
     }
 }

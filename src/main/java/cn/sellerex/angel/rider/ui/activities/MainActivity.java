@@ -168,8 +168,7 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
     private String realStr, realStr2;
     private long uid;
     /**
-     * Holds the unread list of the last contact processed in getContact(). It is assigned before
-     * any contact row is added, so it is non-null whenever a row can be clicked.
+     * Holds the unread list of the contact processed last in getContact() or tapped last.
      */
     private List<ChatMessageInfo> contentList;
 
@@ -331,9 +330,9 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
                         // position is the one captured when the row was bound.
                         if (mContactList.size() > 0) {
                             long id = mContactList.get(position).getUid();
-                            // Marks the stored unread messages in contentList as read before the
+                            // Marks the tapped contact's stored unread messages as read before the
                             // chat screen opens.
-                            readNews();
+                            readNews(id);
                             bundle.putLong("rid", id);
                             bundle.putString("name", mContactList.get(position).getNickName());
                             bundle.putString("head", mContactList.get(position).getHeadKey());
@@ -346,7 +345,8 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    private void readNews() {
+    private void readNews(long rid) {
+        contentList = messageInfoDao.queryBuilder().where(ChatMessageInfoDao.Properties.Message_SUId.eq(rid), ChatMessageInfoDao.Properties.Message_Read.eq(false)).build().list();
         for (int i = 0; i < contentList.size(); i++) {
             String mid = contentList.get(i).getMessage_MId();
             if (!TextUtils.isEmpty(mid)) {
@@ -376,6 +376,8 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
         // Contacts owned by the current user, excluding the user's own entry, with the newest
         // Contact_Id first.
         List<ChatContactInfo> listContact = contactInfoDao.queryBuilder().orderDesc(ChatContactInfoDao.Properties.Contact_Id).where(ChatContactInfoDao.Properties.Contact_UId.notEq(uid), ChatContactInfoDao.Properties.Contact_Owner.eq(uid)).build().list();
+        // The list shows while any contact has unread messages.
+        showNoDataBackground();
         for (int i = 0; i < listContact.size(); i++) {
             ChatContactInfo chatContactBean = listContact.get(i);
             long rid = chatContactBean.getContact_UId();
@@ -407,7 +409,6 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
                     hideNoDataBackground();
                 } else {
                     newsBean.setNum("");
-                    showNoDataBackground();
                 }
                 mContactList.add(newsBean);
                 // Resolves the avatar URL from the head key and refreshes the list after each

@@ -30,16 +30,6 @@ public class BillCommonAdapter extends CommonAdapter<BillBean> implements Sticky
 
     private Context mContext;
     private List<BillBean> datas;
-    /**
-     * Current header id. It grows by one each time getHeaderId meets a month different from
-     * lastMonth.
-     */
-    private int DisplayIndex = 0;
-    /**
-     * Month that getHeaderId compares against. It starts at "01月", so a first month of "01月" keeps
-     * id 0.
-     */
-    private String lastMonth = "01月";
 
     public BillCommonAdapter(Context context, int layoutId, List<BillBean> datas) {
         super(context, layoutId, datas);
@@ -122,18 +112,8 @@ public class BillCommonAdapter extends CommonAdapter<BillBean> implements Sticky
 
     @Override
     public long getHeaderId(int position) {
-        // Position 0 and an empty list return the current id without touching lastMonth. The
-        // result depends on the order of calls, not only on position. Example: calls at positions
-        // 1, 2, 3 with months "01月", "01月", "02月" return 0, 0, 1.
-        if (position > 0 && datas.size() > 0) {
-            String newMonth = datas.get(position).getMonth();
-            if (lastMonth.equals(newMonth)) {
-                return DisplayIndex;
-            }
-            lastMonth = newMonth;
-            return ++DisplayIndex;
-        }
-        return DisplayIndex;
+        // Rows of one month share one header: the id comes from the month itself.
+        return String.valueOf(datas.get(position).getMonth()).hashCode();
     }
 
     @Override

@@ -70,9 +70,8 @@ public class RecyclerPhotoAdapter extends RecyclerView.Adapter<RecyclerPhotoAdap
         int size = width/5-60;
         ViewGroup.LayoutParams layoutParams =new ViewGroup.LayoutParams(size,size);
         holder.layPhoto.setLayoutParams(layoutParams);
-        // Only the item at the last index of photoPaths gets the add icon and a visible count
-        // overlay.
-        if (position == photoPaths.size()-1){
+        // Only the last cell shown gets the add icon and a visible count overlay.
+        if (position == getItemCount()-1){
             holder.ivPhoto.setImageResource(R.drawable.click_photo);
             holder.tvCount.setVisibility(View.VISIBLE);
         }else {

@@ -313,9 +313,8 @@ public class DialogMaker {
         mPwdView.setOnFinishInput(new OnPasswordInputFinish() {
             @Override
             public void inputFinish() {
-                // The password view is cleared before the callback reads getStrPassword.
-                mPwdView.clearPassword();
                 callBack.onButtonClicked(dialog, 0, mPwdView.getStrPassword());
+                mPwdView.clearPassword();
                 dialog.dismiss();
             }
 
@@ -707,7 +706,7 @@ public class DialogMaker {
         // is recoloured but left at the layout's text and visibility.
         mIvIMg.setImageResource(R.drawable.icon_overload);
         mTvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_orange));
-        mTvMessage.setText(context.getResources().getString(R.string.order_weight_overload));
+        mTvMessage.setText(context.getResources().getString(R.string.order_weight_overload, msg));
         mTvCancel.setText("放弃");
         mTvConfirm.setText("继续承接");
         mTvConfirm.setVisibility(View.VISIBLE);

@@ -51,8 +51,8 @@ public class BubbleIcon extends BaseIcon {
     }
 
     public boolean hitTest(float anchor_x, float anchor_y, ScreenPoint center) {
-        float origin_x = center.x;
-        float origin_y = center.y;
+        float origin_x = (float) center.x;
+        float origin_y = (float) center.y;
         float left = getLeft();
         float right = getRight();
         float top = getTop();

@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Heat-map overlay built from 256-px tiles. Bitmaps are computed on a worker thread or read from
  * TileDiskCache, and tiles from the previous zoom fade out under the new ones.
  */
-public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLifecycleListener, MapGestureListener, HeatTile.FadeListener {
+public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLifecycleListener, MapTouchListener, HeatTile.FadeListener {
 
     /**
      * Each bitmap pixel covers pixelScale tile pixels. With 2, a tile bitmap is 128 x 128.
@@ -160,7 +160,7 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
         refreshTimer = new Timer();
         refreshTimer.schedule(new RefreshTask(), refreshIntervalMs, refreshIntervalMs);
         mapView.getMapController().addListener((MapStateListener) this);
-        mapView.getMapController().addListener((MapGestureListener) this);
+        mapView.getMapController().addListener((MapTouchListener) this);
         mapView.getMapController().addListener((MapLifecycleListener) this);
     }
 
@@ -218,7 +218,7 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
         if (tiles == null || tiles.isEmpty()) {
             return;
         }
-        float glScale = mapView.getMapController().getGlScale();
+        float glScale = (float) mapView.getMapController().getGLScale();
 
         // Every tile in one list shares a zoom, because refreshTiles moves the whole list to
         // fadingTiles on a zoom change. Tiles at 12 shown at map zoom 13 get a factor of 2.
@@ -293,7 +293,7 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
         ready = false;
         refreshTimer.cancel();
         mapView.getMapController().removeListener((MapStateListener) this);
-        mapView.getMapController().removeListener((MapGestureListener) this);
+        mapView.getMapController().removeListener((MapTouchListener) this);
         if (tileTaskQueue != null) {
             tileTaskQueue.clear();//清空队列
         }

@@ -43,7 +43,7 @@ public final class MapCircleController extends CircleControllerBase implements O
      * Taps on circles are never consumed.
      */
     @Override
-    public boolean onOverlayTap(BaseOverlay overlay, boolean boFromGesture, GeoPoint tapPoint) {
+    public boolean onOverlayClick(BaseOverlay overlay, boolean boFromGesture, GeoPoint tapPoint) {
         return false;
     }
 

@@ -18,6 +18,8 @@ public class MapConfigManager {
     private static volatile MapConfigManager instance = null;
 	//配置文件名称
 	private static String configName = "mapcfg";
+	// The config service's address: the system property map.config.url, by default on this machine.
+	private static final String CONFIG_URL = System.getProperty("map.config.url", "http://127.0.0.1:18090/mapconfig");
 	/**
 	 * Static and cleared only by the constructor, so a "false" setting turns updates off for the
 	 * whole process.
@@ -67,8 +69,8 @@ public class MapConfigManager {
 
         String sChannel = GeoUtils.getConfigValue(this.context, GeoUtils.KEY_CHANNEL);
 
-        // A whitespace-only channel leaves channel as "".
-        if (!TextUtils.isEmpty(sChannel.trim())) {
+        // A missing or whitespace-only channel leaves channel as "".
+        if (sChannel != null && !TextUtils.isEmpty(sChannel.trim())) {
         	channel = sChannel.trim();
         }
     }
@@ -264,7 +266,7 @@ public class MapConfigManager {
         ConfigInfo cir = null;
     	try {
 	    	Packet pkg = PacketCodec.encode(req, 8, "CMD_ConfCheck");
-	        byte[] cbody = IoUtils.readAllBytes(MapDataFetcher.getInstance().getFetcher().post("https://sso.config-service.example", pkg.toByteArray("UTF-8")));
+	        byte[] cbody = IoUtils.readAllBytes(MapDataFetcher.getInstance().getFetcher().post(CONFIG_URL, pkg.toByteArray("UTF-8")));
 	        
 	        if (cbody == null) {
 	        	return null;

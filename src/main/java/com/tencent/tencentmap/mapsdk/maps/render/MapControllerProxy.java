@@ -91,7 +91,7 @@ public class MapControllerProxy {
 	 */
 	public final void setCameraState(LatLng mLocation,float fRotate,float fTitle,boolean bo3D){
 		if(controller != null) {
-			controller.setCameraState(mLocation, fRotate, fTitle, bo3D);
+			controller.animateNavi(mLocation, fRotate, fTitle, bo3D);
 		}
 	};
 	
@@ -106,7 +106,7 @@ public class MapControllerProxy {
 	 */
 	public final void setCameraStateWithZoom(LatLng mLocation,float fRotate,float fTitle, float fDestLevel, boolean bo3D){
 		if(controller != null) {
-			controller.setCameraStateWithZoom(mLocation, fRotate, fTitle, fDestLevel, bo3D);
+			controller.animateNaviWithLevel(mLocation, fRotate, fTitle, fDestLevel, bo3D);
 		}
 	}
 	
@@ -121,7 +121,7 @@ public class MapControllerProxy {
 	 */
 	public final void animateCameraState(LatLng mLocation,float fRotate,float fTitle, float fDestLevel, boolean bo3D){
 		if(controller != null) {
-			controller.animateCameraState(mLocation, fRotate, fTitle, fDestLevel, bo3D);
+			controller.animateNaviNoFix(mLocation, fRotate, fTitle, fDestLevel, bo3D);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return -1;
 		}
-		return controller.getZoomToSpan(leftUpper, rightDown);	
+		return controller.getZoomForBounds(leftUpper, rightDown);	
 	}
 	
 	
@@ -157,7 +157,7 @@ public class MapControllerProxy {
 	 */
 	public final void stopCameraAnimation(){
 		if(controller != null) {
-			controller.stopCameraAnimation();
+			controller.stopAnimation();
 		}	
 	}
 	
@@ -207,7 +207,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return -1;
 		}
-		return controller.addOfflineData(data, city);
+		return controller.setCustomStyle(data, city);
 	}
 	
 	
@@ -347,7 +347,7 @@ public class MapControllerProxy {
 	 */
 	public void setRenderHandler(Handler handler, Bitmap.Config config) {
 		if(controller != null) {
-			controller.setRenderHandler(handler, config);
+			controller.snapshot(handler, config);
 		}
 	}
 	
@@ -359,7 +359,7 @@ public class MapControllerProxy {
 	 */
 	public void setGestureRate(int itype,float frate){
 		if(controller != null) {
-			controller.setGestureRate(itype, frate);
+			controller.setElementScale(itype, frate);
 		}
 	}
 	
@@ -374,7 +374,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return 0.0f;
 		}
-		return controller.getGestureRate(itype);
+		return controller.getElementScale(itype);
 	}
 	
 	
@@ -384,7 +384,7 @@ public class MapControllerProxy {
 	 */
 	public void setAnchor(int ianchor){
 		if(controller != null) {
-			controller.setAnchor(ianchor);
+			controller.setLogoAnchor(ianchor);
 		}
 	}
 	
@@ -407,7 +407,7 @@ public class MapControllerProxy {
 	 */
 	public final void setLeftPadding(int iPixels){
 		if(controller != null) {
-			controller.setLeftPadding(iPixels);
+			controller.setLogoMarginX(iPixels);
 		}
 	}
 	
@@ -418,7 +418,7 @@ public class MapControllerProxy {
 	 */
 	public final void setRightPadding(int iPixels){
 		if(controller != null) {
-			controller.setRightPadding(iPixels);
+			controller.setLogoMarginY(iPixels);
 		}
 	}
 	
@@ -433,7 +433,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return null;
 		}
-		return controller.getCityName(mlatlng);
+		return controller.getCityAt(mlatlng);
 	}
 	
 	
@@ -464,7 +464,7 @@ public class MapControllerProxy {
 	public void setTopPadding(int padding)
 	{
 		if(controller != null) {
-			controller.setTopPadding(padding);
+			controller.setCompassPadding(padding);
 		}
 	}
 	
@@ -484,7 +484,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return 0.0f;
 		}
-        return controller.getZoomForPadding(ipadleft, ipadright, ipadtop, ipadbom, latlngLeftDown, latlngRightUp, mapCenter);
+        return controller.zoomToBoundsCenter(ipadleft, ipadright, ipadtop, ipadbom, latlngLeftDown, latlngRightUp, mapCenter);
 	}
 	
 	/**
@@ -499,7 +499,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return 0.0f;
 		}
-		return controller.getZoomForBounds(bound, skewangle,topPadding, id3d);
+		return controller.getNaviZoomLevel(bound, skewangle,topPadding, id3d);
 	}
 	
 	/**
@@ -516,7 +516,7 @@ public class MapControllerProxy {
 		if(controller == null) {
 			return 0.0f;
 		}
-		return controller.getZoomForRoute(curPos, nextPos, skewangle, rotateanble,topPadding, id3d);
+		return controller.getNaviZoomLevelBetween(curPos, nextPos, skewangle, rotateanble,topPadding, id3d);
 	}
 	
 	/**
@@ -526,7 +526,7 @@ public class MapControllerProxy {
 	 */
 	public void setPivotX(float x, float y){
 		if(controller != null) {
-			controller.setPivotX(x, y);
+			controller.setAnchorRatio(x, y);
 		}
 	}
 	
@@ -538,7 +538,7 @@ public class MapControllerProxy {
 	 */
 	public void setPivotY(float x, float y){
 		if(controller != null) {
-			controller.setPivotY(x, y);
+			controller.setCenterRatio(x, y);
 		}
 	}
 	
@@ -550,7 +550,7 @@ public class MapControllerProxy {
 	 */
 	public void setPivotRatio(float xratio, float yratio){
 		if(controller != null) {
-			controller.setPivotRatio(xratio, yratio);
+			controller.setScaleAnchor(xratio, yratio);
 		}
 	}
 	
@@ -573,7 +573,7 @@ public class MapControllerProxy {
 	 */
 	public final void setOnCompassClickListener(TencentMap.OnCompassClickedListener listener){
 		if(controller != null) {
-			controller.setOnCompassClickListener(listener);
+			controller.setOnCompassClickedListener(listener);
 		}
 	}
 	

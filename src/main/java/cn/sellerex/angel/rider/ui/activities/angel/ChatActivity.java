@@ -241,6 +241,11 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
     protected void initData() {
         getHistoryNews();
         mRecyclerView.scrollToBottom(mAdapter);
+        // The thread reports frames and errors through mHandler. chatUtil writes outgoing frames
+        // on the same thread.
+        mClientThread = new ClientThread(mHandler);
+        mClientThread.start();
+        chatUtil = new ChatUtil(mClientThread);
     }
 
     @Override
@@ -262,7 +267,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
 
     /**
      * Loads one history page between uid and rid in either direction, then marks the peer's unread
-     * messages as read and starts a socket thread.
+     * messages as read.
      */
     private void getHistoryNews() {
         QueryBuilder<ChatMessageInfo> qb = messageInfoDao.queryBuilder();
@@ -306,11 +311,6 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
             readBean.setMessage_Read(true);
             messageInfoDao.update(readBean);
         }
-        // The thread reports frames and errors through mHandler. chatUtil writes outgoing frames
-        // on the same thread.
-        mClientThread = new ClientThread(mHandler);
-        mClientThread.start();
-        chatUtil = new ChatUtil(mClientThread);
     }
 
     private void getInfo() {
@@ -665,7 +665,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
 
     /**
      * data is the decrypted JSON of a type-100 frame. Each message is stored for this user. It is
-     * marked read only when the sender is the current peer.
+     * marked read and shown only when the sender is the current peer.
      */
     private void receiveMsg(String data) {
         Log.e("data", "data----chat----" + data);
@@ -681,6 +681,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
 
                 if (messageBean.getUser().getId() == rid) {
                     chatData.setMessage_Read(true);
+                    newsList.add(messageBean);
                 } else {
                     chatData.setMessage_Read(false);
                 }
@@ -709,7 +710,6 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
             chatReadBean.setMid(readList);
             String dataKey = JSON.toJSONString(chatReadBean);
             chatUtil.readMsg(dataKey, key);
-            newsList.addAll(rList);
             mAdapter.notifyDataSetChanged();
             // Auto-scrolls only when the list was already at the bottom, so reading older messages
             // is not interrupted.

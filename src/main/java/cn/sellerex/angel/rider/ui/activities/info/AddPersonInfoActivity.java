@@ -128,6 +128,7 @@ public class AddPersonInfoActivity extends BaseActivity {
                         // The screen closes only on a "success" result. Any other result leaves it
                         // open with no message from here.
                         if (resultBean.getResult().equals("success")) {
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }

@@ -259,8 +259,8 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
         Map<String, Object> map = new HashMap<>();
         map.put("access_token", AppUtil.getToken());
         map.put("angleId", angelId);
-        map.put("lng", tencentLocationData.getLat());
-        map.put("lat", tencentLocationData.getLng());
+        map.put("lng", tencentLocationData.getLng());
+        map.put("lat", tencentLocationData.getLat());
 
         //天使详情
         HttpHelperUser.getInstance(mContext).angelDetail(new ProgressSubscriber<AngelDetailBean>(mContext, new IOnNextListener<AngelDetailBean>() {
@@ -488,7 +488,7 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
         if (!TextUtils.isEmpty(angelId)) {
             // The last cell opens the full album; every other cell opens the viewer at that index
             // with the three aligned lists. Nothing happens until angelId has been read.
-            if (position == urlList.size() - 1) {
+            if (position == photoAdapter.getItemCount() - 1) {
                 goToActivity(LookAllPhotoActivity.class, angelId);
             } else {
                 Bundle bundle = new Bundle();

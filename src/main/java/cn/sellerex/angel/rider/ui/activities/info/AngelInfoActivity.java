@@ -193,9 +193,10 @@ public class AngelInfoActivity extends BaseActivity implements MultiItemTypeAdap
                             // The query string is dropped before comparing, so "…/a.jpg?t=1" and
                             // "…/a.jpg?t=2" both become "…/a.jpg" and do not trigger a reload.
                             headUrl = headUrl.split("\\?")[0];
-                            // The avatar is reloaded only when the base URL differs from the
-                            // cached one.
-                            if (!headUrl.equalsIgnoreCase(oldAngelInfoBean.getHead_portrait())) {
+                            // The avatar is reloaded only when this screen shows none yet or the
+                            // base URL differs from the cached one.
+                            if (mIvUserHead.getDrawable() == null
+                                    || !headUrl.equalsIgnoreCase(oldAngelInfoBean.getHead_portrait())) {
                                 getHead(headUrl);
                             }
                         }

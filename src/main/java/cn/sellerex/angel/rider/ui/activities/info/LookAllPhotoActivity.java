@@ -87,7 +87,8 @@ public class LookAllPhotoActivity extends BaseActivity implements IOnRefreshList
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests again on every resume, using the current pageNum.
+        // Reloads from page 1 on every resume, so a page already shown is not appended again.
+        pageNum = 1;
         personPhotoRequest();
     }
 
@@ -97,6 +98,7 @@ public class LookAllPhotoActivity extends BaseActivity implements IOnRefreshList
         ButterKnife.bind(this);
     }
     private void personPhotoRequest() {
+        final int page = pageNum;
         Map<String,Object> lmData = new HashMap<>();
         lmData.put("access_token", AppUtil.getToken());
         lmData.put("pageNum", pageNum);
@@ -110,7 +112,7 @@ public class LookAllPhotoActivity extends BaseActivity implements IOnRefreshList
             public void onNext(PersonPhotoAllBean personInfoPhotoBean) {
                 // Page 1 clears the list and, for own photos, re-inserts the add-tile placeholder
                 // at index 0.
-                if (pageNum == 1) {
+                if (page == 1) {
                     photoList.clear();
                     if(TextUtils.isEmpty(id)) {
                         PersonPhotoAllBean.UserPicsBean picBean = new PersonPhotoAllBean.UserPicsBean();
@@ -134,7 +136,7 @@ public class LookAllPhotoActivity extends BaseActivity implements IOnRefreshList
                 }
                 mHeaderAndFooterWrapper.notifyDataSetChanged();
                 // The footer shows only when there is no further page to load.
-                if (pageNum < personInfoPhotoBean.getNextPage()) {
+                if (page < personInfoPhotoBean.getNextPage()) {
                     pageNum = personInfoPhotoBean.getNextPage();
                     refreshUtil.enableLoad(true);
                     view.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package cn.sellerex.angel.rider.ui.activities.news;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import cn.sellerex.angel.rider.ui.bean.ResultBean;
 import cn.sellerex.angel.rider.util.AppUtil;
 import cn.sellerex.angel.rider.util.GlideImageLoadUtil;
 import cn.sellerex.angel.rider.util.PreferencesHelper;
+import cn.sellerex.angel.rider.view.customdialog.DialogMaker;
 import cn.sellerex.angel.rider.view.rvlist.IOnRefreshListener;
 import cn.sellerex.angel.rider.view.rvlist.RefreshUtil;
 import cn.sellerex.angel.rider.view.rvlist.view.JRecyclerView;
@@ -428,7 +430,8 @@ public class NewsListActivity extends BaseActivity implements IOnRefreshListener
     @Override
     public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         delItemAddress(position);
-        return false;
+        // Consumed, so the press does not also count as a tap that reads the message.
+        return true;
     }
 
     /**
@@ -452,7 +455,19 @@ public class NewsListActivity extends BaseActivity implements IOnRefreshListener
      * 长按消息时调用
      */
     private void delItemAddress(final int position) {
-        getResources().getString(R.string.delete_news_explain);
+        DialogMaker.showConfirmDialog(mContext, getResources().getString(R.string.delete_news_explain), null, R.drawable.icon_dialog_mark, "取消", "确定", new DialogMaker.DialogCallBack() {
+            @Override
+            public void onButtonClicked(Dialog dialog, int tagPosition, Object tag) {
+                if (tagPosition == 0) {
+                    deleteNews(position);
+                }
+            }
+
+            @Override
+            public void onCancelDialog(Dialog dialog, Object tag) {
+
+            }
+        });
     }
 
 

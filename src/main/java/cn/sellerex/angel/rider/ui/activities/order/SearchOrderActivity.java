@@ -127,6 +127,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
         mToolbarRightMenu.setText("收工");
         mToolbarRightMenu.setVisibility(View.VISIBLE);
 
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, R.drawable.shape_line));
         initAdapter();
         accessToken = AppUtil.getToken();
         // Polling starts here, and its first run comes 60 s later.
@@ -156,15 +157,14 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
     }
 
     /**
-     * Builds the refresh helper, divider and adapter, then attaches them. It is called again after
-     * each successful take, so each call replaces the adapter.
+     * Builds the refresh helper and adapter, then attaches them. It is called again after each
+     * successful take, so each call replaces the adapter (the divider is added once, before).
      */
     private void initAdapter() {
         refreshUtil = new RefreshUtil(mContext, "附近暂无可接运单", mRecyclerView);
         refreshUtil.enableLoad(false);
         refreshUtil.enableRefresh(true);
         refreshUtil.setOnRefreshListener(this);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, R.drawable.shape_line));
         mAdapter = new CommonAdapter<AllOrderBean.OrderListBean>(mContext, R.layout.item_search_order, mList) {
             @Override
             protected void convert(final ViewHolder holder, final AllOrderBean.OrderListBean listBean, final int position) {

@@ -171,8 +171,9 @@ public class RefuseReasonActivity extends BaseActivity implements
 
     @Override
     public void onDelete(int position) {
-        // Only mList changes here; imgList keeps its keys.
+        // The photo and its uploaded key leave together, so the key is not sent.
         mList.remove(mList.get(position));
+        imgList.remove(position);
         photoAdapter.notifyDataSetChanged();
         photoAdapter.notifyItemRemoved(position);
     }

@@ -429,7 +429,7 @@ public class TaskMapActivity extends BaseActivity {
                         content = data.getStringExtra("back");
 
                     }
-                    if (TextUtils.isEmpty(content)) {
+                    if (!TextUtils.isEmpty(content)) {
                         setResult(RESULT_OK, new Intent().putExtra("back", content));
                         finish();
                     } else {

@@ -155,11 +155,14 @@ public class TransmitSuccessActivity extends BaseActivity {
                 mTvStart.setText(transmitSuccessBean.getTips().getStartAddress());
                 mTvEnd.setText(transmitSuccessBean.getTips().getEndAddress());
                 // A null or empty task list hides the nearby header, its list container and the
-                // divider. A non-empty list leaves them as the layout defines.
+                // divider. A non-empty list fills the nearby list.
                 if (transmitSuccessBean.getTips().getTasks() == null || transmitSuccessBean.getTips().getTasks().size() <= 0) {
                     mRlNear.setVisibility(View.GONE);
                     mRlRecycler.setVisibility(View.GONE);
                     mViDivider.setVisibility(View.GONE);
+                } else {
+                    mList.addAll(transmitSuccessBean.getTips().getTasks());
+                    initAdapter();
                 }
             }
         }), params);

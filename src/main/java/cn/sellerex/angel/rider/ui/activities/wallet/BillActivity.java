@@ -163,13 +163,14 @@ public class BillActivity extends BaseActivity implements IOnRefreshListener, Mu
         Calendar calendar = Calendar.getInstance();
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        pageNum = 1;
-        this.month = Integer.valueOf(dateList.get(position));
-        // The locals hold today's month and year; the fields hold the picked ones. A month after
-        // the current one in the current year is ignored and the popup stays open.
-        if (year == this.year&&month < this.month) {
+        int pick = Integer.valueOf(dateList.get(position));
+        // The locals hold today's month and year. A month after the current one in the current
+        // year is ignored, the filter stays as it was and the popup stays open.
+        if (year == this.year&&month < pick) {
             return;
         }
+        pageNum = 1;
+        this.month = pick;
         toBillListRequest("" + this.year, "" + this.month);
         mDatePopupWindow.dismiss();
     }

@@ -1,0 +1,241 @@
+package cn.sellerex.angel.rider;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sellerex.angel.rider.ui.activities.MainActivity;
+import cn.sellerex.angel.rider.ui.activities.SplashActivity;
+import cn.sellerex.angel.rider.ui.activities.news.NewsActivity;
+import cn.sellerex.angel.rider.ui.activities.news.NewsListActivity;
+import cn.sellerex.angel.rider.ui.activities.order.SearchOrderActivity;
+import cn.sellerex.angel.rider.util.AppUtil;
+import cn.sellerex.angel.rider.view.rvlist.view.JRecyclerView;
+import server.Model.News;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages: unread counts, the notice/express lists, and push. */
+public class NewsTest extends ServerTest {
+    static final String TEL = "13800000000";
+
+    // ---- helpers shared with ChatTest
+
+    /** The app started with the seeded rider signed in: home, with the user info it caches. */
+    static ActivityController<MainActivity> home(ServerTest test) throws Exception {
+        test.signIn();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup();
+        waitFor(() -> AppUtil.getUserBean() != null);
+        while (next(home.get()) != null) {
+            // drop what home started by itself
+        }
+        return home;
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks and lets ButterKnife's click through. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen `from` started, opened the way the system does: `from` pauses first. */
+    static <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> cls) {
+        Intent intent = next(from.get());
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        from.pause();
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Back from `child` to `parent`. */
+    static void back(ActivityController<?> child, ActivityController<?> parent) {
+        child.pause().stop().destroy();
+        parent.resume();
+    }
+
+    /** Row i of a list, laid out tall enough to hold every row. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static int count(JRecyclerView list) {
+        return list.getRecyclerView().getAdapter().getItemCount();
+    }
+
+    /** The pull gesture on a JRecyclerView. */
+    static void pull(JRecyclerView list) {
+        SwipeRefreshLayout swipe = list.findViewById(R.id.j_swipe_refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    private News news(String id) {
+        for (News n : server.messages(TEL)) {
+            if (n.id.equals(id)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private void addNews(String id, int type, String title, String date) {
+        News n = new News();
+        n.id = id;
+        n.userId = server.account(TEL).id;
+        n.type = type;
+        n.format = 20;
+        n.title = title;
+        n.summary = title;
+        n.date = date;
+        synchronized (server.store()) {
+            server.store().news.add(n);
+        }
+    }
+
+    /** The device plays the alert sound (Robolectric's player knows no media by itself). */
+    private static void playableSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    private static Map<String, String> push(String ttype) {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("ttype", ttype);
+        extra.put("order_no", "ZS20240501000001");
+        return extra;
+    }
+
+    // ---- jobs
+
+    @Test
+    public void unreadCountsOnHomeAndNewsThenAllRead() throws Exception {
+        ActivityController<MainActivity> home = home(this);
+        View redPoint = home.get().findViewById(R.id.iv_red_point);
+        waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
+
+        click(home.get().findViewById(R.id.iv_news));
+        ActivityController<NewsActivity> news = open(home, NewsActivity.class);
+        TextView notice = news.get().findViewById(R.id.tv_notice_num);
+        TextView express = news.get().findViewById(R.id.tv_express_num);
+        waitFor(() -> notice.getText().toString().equals("1") && express.getText().toString().equals("2"));
+
+        click(news.get().findViewById(R.id.toolbar_right_menu));
+        waitFor(() -> notice.getVisibility() == View.GONE && express.getVisibility() == View.GONE);
+        for (News n : server.messages(TEL)) {
+            assertTrue(n.id, n.read);
+        }
+        back(news, home);
+        waitFor(() -> redPoint.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void noticeListPagesOpensReadAndLongPressDeletes() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            addNews("P" + i, 10, "通知" + i, String.format("2024-03-%02d 09:00:00", i));
+        }
+        ActivityController<MainActivity> home = home(this);
+        click(home.get().findViewById(R.id.iv_news));
+        ActivityController<NewsActivity> news = open(home, NewsActivity.class);
+        click(news.get().findViewById(R.id.lay_notice));
+        waitFor(() -> news("P1").read);
+        ActivityController<NewsListActivity> list = open(news, NewsListActivity.class);
+        JRecyclerView rows = list.get().findViewById(R.id.recyclerView);
+        waitFor(() -> count(rows) == 10 + 1);                   // page 1 and the footer
+        ReflectionHelpers.<JRecyclerView.JRecyclerViewListener>getField(rows, "mListener").onLoadMore();
+        waitFor(() -> count(rows) == 13 + 1);
+
+        addNews("NEW", 10, "新通知", "2024-06-01 09:00:00");
+        pull(rows);
+        waitFor(() -> text(row(rows.getRecyclerView(), 0), R.id.tv_title).equals("新通知"));
+        assertEquals("系统通知", text(row(rows.getRecyclerView(), 1), R.id.tv_title));
+        assertTrue(row(rows.getRecyclerView(), 1).performLongClick());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_confirm));
+        waitFor(() -> text(row(rows.getRecyclerView(), 1), R.id.tv_title).equals("实名认证未通过"));
+        assertTrue(news("N1").deleted);
+
+        assertFalse(news("NEW").read);
+        click(row(rows.getRecyclerView(), 0));
+        waitFor(() -> news("NEW").read);
+    }
+
+    @Test
+    public void newOrderPushAlertsAndOpeningItShowsOrderSearch() throws Exception {
+        server.account(TEL).angelStatus = 1;
+        playableSounds();
+        PushServiceFactory.getCloudPushService().bindAccount(TEL, null);
+        ActivityController<MainActivity> home = home(this);
+        TextView work = home.get().findViewById(R.id.tv_switch);
+        waitFor(() -> work.getText().toString().equals("找运单"));
+
+        assertTrue(PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "新运单", "附近有新运单", push("20")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivity.mediaPlayer.isPlaying());
+
+        MessageReceiver.openNotification(RuntimeEnvironment.getApplication(), "新运单", "附近有新运单", push("20"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        home.newIntent(opened);
+        Intent search = next(home.get());
+        assertEquals(SearchOrderActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("ZS20240501000001", search.getStringExtra("tag"));
+    }
+
+    // ---- rules
+
+    /** Only types 20/50/150 alert; an opened push leads to the order search only while at work. */
+    @Test
+    public void otherPushTypesStaySilentAndOpeningOffWorkStaysHome() throws Exception {
+        playableSounds();
+        PushServiceFactory.getCloudPushService().bindAccount(TEL, null);
+        ActivityController<MainActivity> home = home(this);
+        TextView work = home.get().findViewById(R.id.tv_switch);
+        waitFor(() -> work.getText().toString().equals("点击开工"));
+
+        PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "消息", "提现结果", push("30"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MainActivity.mediaPlayer.isPlaying());
+
+        MessageReceiver.openNotification(RuntimeEnvironment.getApplication(), "新运单", "附近有新运单", push("50"));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(next(home.get()));
+
+        PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "新运单", "附近有新运单", push("150"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivity.mediaPlayer.isPlaying());
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for DataCompressor of Tencent's map SDK: zlib (deflate) data, inflated.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+public final class DataCompressor {
+
+    private DataCompressor() {
+    }
+
+    /**
+     * Null when the data is not zlib data.
+     */
+    public static byte[] decompress(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        Inflater inflater = new Inflater();
+        inflater.setInput(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    return null;
+                }
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (DataFormatException e) {
+            return null;
+        } finally {
+            inflater.end();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for GeoUtils of Tencent's map SDK: conversions and small helpers the SDK's Java side
+ * shares. Config values are the app's <meta-data> entries.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class GeoUtils {
+    public static final String KEY_ENABLED = "TencentMapSDK.config.enabled";
+    public static final String KEY_VERSION = "TencentMapSDK.config.version";
+    public static final String KEY_CHANNEL = "TencentMapSDK.config.channel";
+
+    /** Shared by every map; made by the first MapViewDelegate. */
+    public static ObjectPool objectPool;
+
+    private static boolean normalMap = true;
+
+    private GeoUtils() {
+    }
+
+    public static GeoPoint toGeoPoint(LatLng latLng) {
+        if (latLng == null) {
+            return null;
+        }
+        return new GeoPoint((int) Math.round(latLng.latitude * 1E6), (int) Math.round(latLng.longitude * 1E6));
+    }
+
+    public static LatLng toLatLng(GeoPoint geoPoint) {
+        if (geoPoint == null) {
+            return null;
+        }
+        return new LatLng(geoPoint.getLatitudeE6() / 1E6, geoPoint.getLongitudeE6() / 1E6);
+    }
+
+    /**
+     * The asset, or null when the app has none of that name.
+     */
+    public static InputStream openAsset(Context context, String name) {
+        try {
+            return context.getAssets().open(name);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Null when there is no memory for it.
+     */
+    public static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        try {
+            return Bitmap.createBitmap(width, height, config);
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
+
+    /**
+     * A colour channel 0..255 as 0..1.
+     */
+    public static float toUnitFloat(int channel) {
+        return channel / 255f;
+    }
+
+    /**
+     * The app's manifest <meta-data> value under key, or null.
+     */
+    public static String getConfigValue(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            return info.metaData == null || info.metaData.get(key) == null ? null : String.valueOf(info.metaData.get(key));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static String getUserAgent() {
+        return "androidsdk (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
+    }
+
+    /**
+     * Whether the map shows its normal (not satellite) base map.
+     */
+    public static void setNormalMap(boolean normal) {
+        normalMap = normal;
+    }
+}

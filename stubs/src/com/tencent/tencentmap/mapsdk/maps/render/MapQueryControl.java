@@ -1,0 +1,26 @@
+/*
+ * Stand-in for MapQueryControl of Tencent's map SDK: questions about the map view.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+import android.graphics.Point;
+import android.view.View;
+
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.VisibleRegion;
+
+public interface MapQueryControl {
+    LatLng fromScreenLocation(Point point);
+
+    Point toScreenLocation(LatLng latLng);
+
+    double latitudeToMercator(double latitude);
+
+    VisibleRegion getVisibleRegion();
+
+    View getMapView();
+
+    float getMaxZoomLevel();
+
+    float getMinZoomLevel();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MapStorage of Tencent's map SDK engine: where the engine keeps its files.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+public interface MapStorage {
+    String getConfigPath();
+
+    String getMapDataPath();
+
+    String getSatellitePath();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the engine's touch listener of Tencent's map SDK (overlays such as HeatMapLayer
+ * register one with ActionDispatcher).
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+public interface MapTouchListener {
+    boolean onTouchEvent(float x, float y);
+
+    boolean onFling();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for NetResponse of Tencent's map SDK: an HTTP answer's body.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+public class NetResponse {
+    public byte[] data;
+
+    public NetResponse(byte[] data) {
+        this.data = data;
+    }
+}

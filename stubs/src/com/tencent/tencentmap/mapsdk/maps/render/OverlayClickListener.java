@@ -1,0 +1,12 @@
+/*
+ * Stand-in for OverlayClickListener of Tencent's map SDK: told when an overlay of the class it is
+ * registered for (MapContext2.setOverlayClickListener) is clicked.
+ */
+package com.tencent.tencentmap.mapsdk.maps.render;
+
+public interface OverlayClickListener {
+    /**
+     * @return true if the click was handled
+     */
+    boolean onOverlayClick(BaseOverlay overlay, boolean fromGesture, GeoPoint point);
+}
