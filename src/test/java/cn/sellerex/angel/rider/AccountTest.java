@@ -9,10 +9,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,47 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends ServerTest {
 
     // ---- helpers
-
-    /** The location service's permission request (started as the server test binds it) is not a screen of these jobs. */
-    @Before
-    public void dropPermissionRequest() {
-        idle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A user's tap: only on an enabled view. */
-    static void click(Activity a, int id) {
-        assertTrue("disabled", a.findViewById(id).isEnabled());
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The screen a started last, opened as the system would; it must be of class cls. */
-    static <T extends Activity> T next(Activity a, Class<T> cls) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Waits until a starts a screen (a server answer arrived) and opens it. */
-    <T extends Activity> T awaitNext(Activity a, Class<T> cls) throws Exception {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return next(a, cls);
-    }
 
     void awaitToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

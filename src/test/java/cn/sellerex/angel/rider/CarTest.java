@@ -1,26 +1,15 @@
 package cn.sellerex.angel.rider;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,16 +18,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-import cn.sellerex.angel.rider.base.BaseActivity;
 import cn.sellerex.angel.rider.ui.activities.GetPhotoActivity;
 import cn.sellerex.angel.rider.ui.activities.MainActivity;
 import cn.sellerex.angel.rider.ui.activities.car.AddCarPhotoActivity;
@@ -58,87 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Vehicles: the list, deleting, adding and editing a car with its photos. */
 public class CarTest extends ServerTest {
 
-    /** A 1x1 PNG: what the camera or the gallery hands over. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
     // ---- helpers (ProfileTest uses them too)
-
-    /**
-     * Screens of other tests that were never paused stay in BaseActivity's list of resumed screens
-     * and would get this test's location fixes (and send their requests with their own, stale
-     * token, whose expiry signs this test out); and this test's screens must not reach the next.
-     */
-    static void forgetResumedScreens() throws Exception {
-        Field resumed = BaseActivity.class.getDeclaredField("sResumedActivities");
-        resumed.setAccessible(true);
-        ((List<?>) resumed.get(null)).clear();
-    }
-
-    @Before
-    @After
-    public void forgetScreens() throws Exception {
-        forgetResumedScreens();
-    }
-
-    /** Clicks a view and lets ButterKnife's click through. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The screens opened by the helpers, to take them through pause and resume. */
-    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
-
-    /** The intent of the screen of this kind the app started next. */
-    static Intent started(Activity from, Class<?> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-            assertNotNull(cls.getSimpleName() + " not started", intent);
-        } while (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName()));
-        return intent;
-    }
-
-    /** That screen, opened. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return open(cls, started(from, cls));
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        CONTROLLERS.put(controller.get(), controller);
-        return controller.get();
-    }
-
-    /** The user comes back to the screen from another one. */
-    static void resume(Activity activity) {
-        CONTROLLERS.get(activity).pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The request of the screen the app started for a result. */
-    static ShadowActivity.IntentForResult forResult(Activity from, Class<?> cls) {
-        ShadowActivity.IntentForResult started;
-        do {
-            started = shadowOf(from).getNextStartedActivityForResult();
-            assertNotNull(cls.getSimpleName() + " not started for a result", started);
-        } while (started.intent.getComponent() == null
-                || !cls.getName().equals(started.intent.getComponent().getClassName()));
-        return started;
-    }
 
     /** Nothing of this kind was started (other screens may have been). */
     static void notStarted(Activity from, Class<?> cls) {
@@ -148,15 +50,11 @@ public class CarTest extends ServerTest {
         }
     }
 
-    static <T extends Activity> T open(ShadowActivity.IntentForResult started, Class<T> cls) {
-        return open(cls, started.intent);
-    }
-
     /** The child finished: its result goes back to the screen that started it. */
     static void back(Activity parent, ShadowActivity.IntentForResult started, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -165,13 +63,8 @@ public class CarTest extends ServerTest {
      * which uploads it; returns when the upload's wait dialog is gone.
      */
     static void photo(Activity screen, boolean gallery, byte[] image) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the cache folder of the first test that used it; each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         ShadowActivity.IntentForResult toPicker = forResult(screen, GetPhotoActivity.class);
-        GetPhotoActivity picker = open(toPicker, GetPhotoActivity.class);
+        GetPhotoActivity picker = open(GetPhotoActivity.class, toPicker.intent);
         if (gallery) {
             click(picker, R.id.tv_album);
         } else if (!toPicker.intent.getBooleanExtra("isNotAlbum", false)) {
@@ -211,30 +104,6 @@ public class CarTest extends ServerTest {
         return out.toByteArray();
     }
 
-    /** The row of a list that shows the text, or null. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The text view under root that shows the text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static RecyclerView list(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof JRecyclerView ? ((JRecyclerView) view).getRecyclerView() : (RecyclerView) view;
@@ -245,7 +114,7 @@ public class CarTest extends ServerTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         int column = 0;
-        for (ListView list : listViews(picker.getWindow().getDecorView(), new ArrayList<ListView>())) {
+        for (ListView list : listViews(picker.getWindow().getDecorView())) {
             if (column < rows.length && list.getVisibility() == View.VISIBLE) {
                 list.performItemClick(null, rows[column], rows[column]);
                 column++;
@@ -253,17 +122,6 @@ public class CarTest extends ServerTest {
         }
         View finish = picker.findViewById(R.id.tv_finish);
         click(finish != null ? finish : find(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static List<ListView> listViews(View view, List<ListView> found) {
-        if (view instanceof ListView) {
-            found.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                listViews(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     /** The app's start: the home screen. */
@@ -325,7 +183,7 @@ public class CarTest extends ServerTest {
         MineCarActivity cars = cars();
         click(cars, R.id.toolbar_right_menu);
         ShadowActivity.IntentForResult toInfo = forResult(cars, AddMyCarInfoActivity.class);
-        AddMyCarInfoActivity info = open(toInfo, AddMyCarInfoActivity.class);
+        AddMyCarInfoActivity info = open(AddMyCarInfoActivity.class, toInfo.intent);
         click(info, R.id.sp_car_type);
         pick(1);
         assertEquals("配送面包车", text(info, R.id.sp_car_type));
@@ -338,7 +196,7 @@ public class CarTest extends ServerTest {
         click(info, R.id.toolbar_right_menu);
 
         ShadowActivity.IntentForResult toPhotos = forResult(info, AddCarPhotoActivity.class);
-        AddCarPhotoActivity photos = open(toPhotos, AddCarPhotoActivity.class);
+        AddCarPhotoActivity photos = open(AddCarPhotoActivity.class, toPhotos.intent);
         assertEquals("下一步", text(photos, R.id.toolbar_right_menu));
         for (int slot : new int[]{R.id.iv_photo, R.id.iv_driving_face, R.id.iv_driving_back, R.id.iv_car_face, R.id.iv_car_back}) {
             click(photos, slot);
@@ -347,7 +205,7 @@ public class CarTest extends ServerTest {
         click(photos, R.id.toolbar_right_menu);
 
         ShadowActivity.IntentForResult toPapers = forResult(photos, AddCardPhotoActivity.class);
-        AddCardPhotoActivity papers = open(toPapers, AddCardPhotoActivity.class);
+        AddCardPhotoActivity papers = open(AddCardPhotoActivity.class, toPapers.intent);
         for (int slot : new int[]{R.id.iv_road, R.id.iv_road_back, R.id.iv_comp}) {
             click(papers, slot);
             photo(papers, false, PNG);
@@ -383,7 +241,7 @@ public class CarTest extends ServerTest {
         click(row(list(cars, R.id.recyclerView), "江淮货车").findViewById(R.id.ll_content_view));
         ShadowActivity.IntentForResult toInfo = forResult(cars, AddMyCarInfoActivity.class);
         assertEquals(String.valueOf(truck.id), toInfo.intent.getStringExtra("tag"));
-        AddMyCarInfoActivity info = open(toInfo, AddMyCarInfoActivity.class);
+        AddMyCarInfoActivity info = open(AddMyCarInfoActivity.class, toInfo.intent);
         waitFor(() -> text(info, R.id.et_car_trade_mark).length() > 0);
         assertEquals("货车", text(info, R.id.sp_car_type));
         assertEquals("2吨", text(info, R.id.sp_car_weight));
@@ -393,13 +251,13 @@ public class CarTest extends ServerTest {
         click(info, R.id.toolbar_right_menu);
 
         ShadowActivity.IntentForResult toPhotos = forResult(info, AddCarPhotoActivity.class);
-        AddCarPhotoActivity photos = open(toPhotos, AddCarPhotoActivity.class);
+        AddCarPhotoActivity photos = open(AddCarPhotoActivity.class, toPhotos.intent);
         waitFor(() -> photos.findViewById(R.id.iv_photo_delete).getVisibility() == View.VISIBLE
                 && photos.findViewById(R.id.iv_driving_back_delete).getVisibility() == View.VISIBLE
                 && photos.findViewById(R.id.iv_travel_back_delete).getVisibility() == View.VISIBLE);
         click(photos, R.id.toolbar_right_menu);
         ShadowActivity.IntentForResult toPapers = forResult(photos, AddCardPhotoActivity.class);
-        AddCardPhotoActivity papers = open(toPapers, AddCardPhotoActivity.class);
+        AddCardPhotoActivity papers = open(AddCardPhotoActivity.class, toPapers.intent);
         waitFor(() -> papers.findViewById(R.id.iv_road_back_delete).getVisibility() == View.VISIBLE
                 && papers.findViewById(R.id.iv_comp_delete).getVisibility() == View.VISIBLE);
         assertEquals("不通过原因：照片不清晰", text(papers, R.id.tv_reason));
@@ -423,14 +281,14 @@ public class CarTest extends ServerTest {
         signIn();
         MineCarActivity cars = cars();
         click(cars, R.id.toolbar_right_menu);
-        AddMyCarInfoActivity info = open(forResult(cars, AddMyCarInfoActivity.class), AddMyCarInfoActivity.class);
+        AddMyCarInfoActivity info = next(cars, AddMyCarInfoActivity.class);
         click(info, R.id.sp_car_type);
         pick(2);
         type(info, R.id.et_car_trade_mark, "小牛");
         type(info, R.id.et_car_person_name, "王小明");
         type(info, R.id.et_car_person_telephone_num, "13800000000");
         click(info, R.id.toolbar_right_menu);
-        AddCarPhotoActivity photos = open(forResult(info, AddCarPhotoActivity.class), AddCarPhotoActivity.class);
+        AddCarPhotoActivity photos = next(info, AddCarPhotoActivity.class);
 
         click(photos, R.id.iv_photo);
         assertEquals("change_photo", shadowOf(photos).peekNextStartedActivityForResult().intent.getStringExtra("change_head"));
@@ -503,7 +361,7 @@ public class CarTest extends ServerTest {
                 .putExtra("personName", "王小明").putExtra("carPersonTelephoneNum", "13800000000"));
         click(moto, R.id.iv_photo);
         ShadowActivity.IntentForResult toPicker = forResult(moto, GetPhotoActivity.class);
-        GetPhotoActivity picker = open(toPicker, GetPhotoActivity.class);
+        GetPhotoActivity picker = open(GetPhotoActivity.class, toPicker.intent);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         back(moto, toPicker, picker);
         assertEquals(View.GONE, moto.findViewById(R.id.iv_photo_delete).getVisibility());

@@ -1,7 +1,6 @@
 package cn.sellerex.angel.rider;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,11 +26,8 @@ import server.Model.ChatMessage;
 import server.Model.Complaint;
 
 import static cn.sellerex.angel.rider.NewsTest.back;
-import static cn.sellerex.angel.rider.NewsTest.click;
-import static cn.sellerex.angel.rider.NewsTest.next;
-import static cn.sellerex.angel.rider.NewsTest.open;
-import static cn.sellerex.angel.rider.NewsTest.row;
-import static cn.sellerex.angel.rider.NewsTest.text;
+import static cn.sellerex.angel.rider.NewsTest.nextIntent;
+import static cn.sellerex.angel.rider.NewsTest.openFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +52,7 @@ public class ChatTest extends ServerTest {
     /** Taps contact row i on home; the chat it opens, once its socket has the session key. */
     private ActivityController<ChatActivity> chat(RecyclerView contacts, int i) throws Exception {
         click(row(contacts, i));
-        ActivityController<ChatActivity> chat = open(home, ChatActivity.class);
+        ActivityController<ChatActivity> chat = openFrom(home, ChatActivity.class);
         waitFor(() -> ReflectionHelpers.getField(chat.get(), "key") != null);
         return chat;
     }
@@ -169,19 +165,19 @@ public class ChatTest extends ServerTest {
         click(row(contacts, 0));
         assertTrue(stored("在吗？").getMessage_Read());
         assertFalse(stored(SEED_TEXT).getMessage_Read());
-        ActivityController<ChatActivity> chat = open(home, ChatActivity.class);
+        ActivityController<ChatActivity> chat = openFrom(home, ChatActivity.class);
         assertEquals(LIU, chat.getIntent().getLongExtra("rid", 0));
         back(chat, home);
         assertEquals(View.GONE, row(contacts, 0).findViewById(R.id.tv_chat_num).getVisibility());
         assertEquals("1", text(row(contacts, 1), R.id.tv_chat_num));
 
         click(home.get().findViewById(R.id.iv_news));
-        ActivityController<NewsActivity> news = open(home, NewsActivity.class);
+        ActivityController<NewsActivity> news = openFrom(home, NewsActivity.class);
         RecyclerView list = news.get().findViewById(R.id.recycler_view);
         assertEquals("张先生", text(row(list, 1), R.id.tv_chat_name));
         assertEquals("1", text(row(list, 1), R.id.tv_chat_num));
         click(row(list, 1).findViewById(R.id.lay_chat));
-        assertEquals(ZHANG, next(news.get()).getLongExtra("rid", 0));
+        assertEquals(ZHANG, nextIntent(news.get()).getLongExtra("rid", 0));
     }
 
     @Test
@@ -207,7 +203,7 @@ public class ChatTest extends ServerTest {
     public void reportUserFromChatMenu() throws Exception {
         ActivityController<ChatActivity> chat = chat(contacts(1), 0);
         menu(chat.get(), R.id.tv_report);
-        ActivityController<ReportUserActivity> report = open(chat, ReportUserActivity.class);
+        ActivityController<ReportUserActivity> report = openFrom(chat, ReportUserActivity.class);
         report.get().findViewById(R.id.rb3).performClick();
         ((EditText) report.get().findViewById(R.id.edit_reason)).setText("一直发广告");
         Dialog before = ShadowDialog.getLatestDialog();
@@ -220,7 +216,7 @@ public class ChatTest extends ServerTest {
 
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(report.get().isFinishing());
     }
 
@@ -273,7 +269,7 @@ public class ChatTest extends ServerTest {
         ActivityController<ChatActivity> chat = chat(contacts(1), 0);
         server.sendChat(LIU, ME, "我是刘女士");
         waitFor(() -> onServer("我是刘女士").read);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, messages(chat.get()).getAdapter().getItemCount());
         assertFalse(stored("我是刘女士").getMessage_Read());
 
@@ -300,7 +296,7 @@ public class ChatTest extends ServerTest {
     public void reportWithoutDescriptionIsSentWithoutIt() throws Exception {
         ActivityController<ChatActivity> chat = chat(contacts(1), 0);
         menu(chat.get(), R.id.tv_report);
-        ActivityController<ReportUserActivity> report = open(chat, ReportUserActivity.class);
+        ActivityController<ReportUserActivity> report = openFrom(chat, ReportUserActivity.class);
         click(report.get().findViewById(R.id.btn_report));
         Complaint c = complaint();
         assertEquals(10, c.type);

@@ -1,11 +1,8 @@
 package cn.sellerex.angel.rider;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -18,6 +15,7 @@ import com.tencent.tencentmap.mapsdk.maps.render.MapContext2;
 import com.tencent.tencentmap.mapsdk.maps.render.MarkerOverlay;
 import com.tencent.tencentmap.mapsdk.maps.render.ScreenPoint;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +50,12 @@ public class MapTest extends ServerTest {
     /** the padding TaskMapActivity asks newLatLngBounds for */
     private static final int PADDING = 400;
 
+    /** The task's two markers alone: the rider's own position is not known yet. */
+    @Before
+    public void noOwnPosition() throws Exception {
+        noFixYet();
+    }
+
     @Test
     public void takenTaskOpensOnTheMapFramedWithItsMarkers() throws Exception {
         takeOrder();
@@ -59,8 +63,7 @@ public class MapTest extends ServerTest {
         MineTaskActivity tasks = Robolectric.buildActivity(MineTaskActivity.class).setup().get();
         RecyclerView list = (RecyclerView) tasks.findViewById(R.id.j_recycler_list);
         waitFor(() -> row(list, "去取件") != null);
-        row(list, "去取件").findViewById(R.id.tv_to_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(list, "去取件").findViewById(R.id.tv_to_send));
         Intent intent = shadowOf(tasks).getNextStartedActivity();
         assertEquals(TaskMapActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -99,7 +102,7 @@ public class MapTest extends ServerTest {
         assertEquals(19, mapView.getMapController().getLevel());
 
         screen.visible();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFramed(mapView);
     }
 
@@ -164,32 +167,5 @@ public class MapTest extends ServerTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return conn.getResponseCode();
-    }
-
-    /** Lays the list out tall enough for its rows: the row showing text, else null. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

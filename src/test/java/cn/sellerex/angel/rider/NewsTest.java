@@ -3,9 +3,7 @@ package cn.sellerex.angel.rider;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,27 +46,19 @@ public class NewsTest extends ServerTest {
     static ActivityController<MainActivity> home(ServerTest test) throws Exception {
         test.signIn();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, nextIntent(splash)).setup();
         waitFor(() -> AppUtil.getUserBean() != null);
-        while (next(home.get()) != null) {
-            // drop what home started by itself
-        }
         return home;
     }
 
-    static Intent next(Activity activity) {
+    /** The intent of the screen started last, or null. */
+    static Intent nextIntent(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Clicks and lets ButterKnife's click through. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen `from` started, opened the way the system does: `from` pauses first. */
-    static <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> cls) {
-        Intent intent = next(from.get());
+    static <T extends Activity> ActivityController<T> openFrom(ActivityController<?> from, Class<T> cls) {
+        Intent intent = nextIntent(from.get());
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         from.pause();
         return Robolectric.buildActivity(cls, intent).setup();
@@ -78,18 +68,6 @@ public class NewsTest extends ServerTest {
     static void back(ActivityController<?> child, ActivityController<?> parent) {
         child.pause().stop().destroy();
         parent.resume();
-    }
-
-    /** Row i of a list, laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static int count(JRecyclerView list) {
@@ -146,7 +124,7 @@ public class NewsTest extends ServerTest {
         waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
 
         click(home.get().findViewById(R.id.iv_news));
-        ActivityController<NewsActivity> news = open(home, NewsActivity.class);
+        ActivityController<NewsActivity> news = openFrom(home, NewsActivity.class);
         TextView notice = news.get().findViewById(R.id.tv_notice_num);
         TextView express = news.get().findViewById(R.id.tv_express_num);
         waitFor(() -> notice.getText().toString().equals("1") && express.getText().toString().equals("2"));
@@ -167,10 +145,10 @@ public class NewsTest extends ServerTest {
         }
         ActivityController<MainActivity> home = home(this);
         click(home.get().findViewById(R.id.iv_news));
-        ActivityController<NewsActivity> news = open(home, NewsActivity.class);
+        ActivityController<NewsActivity> news = openFrom(home, NewsActivity.class);
         click(news.get().findViewById(R.id.lay_notice));
         waitFor(() -> news("P1").read);
-        ActivityController<NewsListActivity> list = open(news, NewsListActivity.class);
+        ActivityController<NewsListActivity> list = openFrom(news, NewsListActivity.class);
         JRecyclerView rows = list.get().findViewById(R.id.recyclerView);
         waitFor(() -> count(rows) == 10 + 1);                   // page 1 and the footer
         ReflectionHelpers.<JRecyclerView.JRecyclerViewListener>getField(rows, "mListener").onLoadMore();
@@ -201,15 +179,15 @@ public class NewsTest extends ServerTest {
         waitFor(() -> work.getText().toString().equals("找运单"));
 
         assertTrue(PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "新运单", "附近有新运单", push("20")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(MainActivity.mediaPlayer.isPlaying());
 
         MessageReceiver.openNotification(RuntimeEnvironment.getApplication(), "新运单", "附近有新运单", push("20"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         home.newIntent(opened);
-        Intent search = next(home.get());
+        Intent search = nextIntent(home.get());
         assertEquals(SearchOrderActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("ZS20240501000001", search.getStringExtra("tag"));
     }
@@ -226,16 +204,16 @@ public class NewsTest extends ServerTest {
         waitFor(() -> work.getText().toString().equals("点击开工"));
 
         PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "消息", "提现结果", push("30"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(MainActivity.mediaPlayer.isPlaying());
 
         MessageReceiver.openNotification(RuntimeEnvironment.getApplication(), "新运单", "附近有新运单", push("50"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNull(next(home.get()));
+        assertNull(nextIntent(home.get()));
 
         PushServiceFactory.sendNotification(RuntimeEnvironment.getApplication(), TEL, "新运单", "附近有新运单", push("150"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(MainActivity.mediaPlayer.isPlaying());
     }
 }

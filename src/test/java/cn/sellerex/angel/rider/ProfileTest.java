@@ -1,31 +1,28 @@
 package cn.sellerex.angel.rider;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import cn.sellerex.angel.rider.service.LocationService;
 import cn.sellerex.angel.rider.ui.activities.MainActivity;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
 import cn.sellerex.angel.rider.ui.activities.about.AboutActivity;
@@ -44,30 +41,18 @@ import cn.sellerex.angel.rider.ui.activities.info.UserInfoActivity;
 import cn.sellerex.angel.rider.ui.activities.set.SettingActivity;
 import cn.sellerex.angel.rider.ui.activities.task.MineTaskActivity;
 import cn.sellerex.angel.rider.ui.activities.wallet.MineWalletActivity;
-import cn.sellerex.angel.rider.util.PreferencesHelper;
 import server.Model.Account;
 import server.Model.Photo;
 
-import static cn.sellerex.angel.rider.CarTest.PNG;
 import static cn.sellerex.angel.rider.CarTest.back;
-import static cn.sellerex.angel.rider.CarTest.click;
-import static cn.sellerex.angel.rider.CarTest.find;
-import static cn.sellerex.angel.rider.CarTest.forResult;
 import static cn.sellerex.angel.rider.CarTest.home;
 import static cn.sellerex.angel.rider.CarTest.hub;
 import static cn.sellerex.angel.rider.CarTest.list;
 import static cn.sellerex.angel.rider.CarTest.menu;
-import static cn.sellerex.angel.rider.CarTest.next;
 import static cn.sellerex.angel.rider.CarTest.notStarted;
-import static cn.sellerex.angel.rider.CarTest.open;
 import static cn.sellerex.angel.rider.CarTest.photo;
 import static cn.sellerex.angel.rider.CarTest.pick;
-import static cn.sellerex.angel.rider.CarTest.resume;
-import static cn.sellerex.angel.rider.CarTest.row;
 import static cn.sellerex.angel.rider.CarTest.served;
-import static cn.sellerex.angel.rider.CarTest.started;
-import static cn.sellerex.angel.rider.CarTest.text;
-import static cn.sellerex.angel.rider.CarTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,30 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rider's profile: hub, user info, real-name authentication, album, another rider, sharing. */
 public class ProfileTest extends ServerTest {
-
-    @Before
-    @After
-    public void forgetScreens() throws Exception {
-        CarTest.forgetResumedScreens();
-    }
-
-    /** A seeded rider signed in, as a finished login leaves the app. */
-    private Account signInAs(String tel) {
-        Account a = server.account(tel);
-        a.token = "token-" + tel;
-        PreferencesHelper.setInfo("first", false);
-        PreferencesHelper.setInfo("access_token", a.token);
-        PreferencesHelper.setInfo("user_id", a.id);
-        PreferencesHelper.setInfo("mine_phone", tel);
-        return a;
-    }
-
-    /** The location service runs with its permission and has handed out its first fix. */
-    private static void locate() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildService(LocationService.class).create();
-        waitFor(() -> MyApplication.getInstance().getMap() != null);
-    }
 
     private static boolean avatarRequested(ImageView view) {
         return view.getTag() instanceof com.bumptech.glide.request.Request;
@@ -207,7 +168,7 @@ public class ProfileTest extends ServerTest {
         waitFor(() -> "全部照片（2）".equals(text(album, R.id.toolbar_title)) && grid.getChildCount() >= 3);
         click(grid.getChildAt(0));
         ShadowActivity.IntentForResult toAdd = forResult(album, AddPersonInfoActivity.class);
-        AddPersonInfoActivity add = open(toAdd, AddPersonInfoActivity.class);
+        AddPersonInfoActivity add = open(AddPersonInfoActivity.class, toAdd.intent);
         click(add, R.id.toolbar_right_menu);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         click(add, R.id.add_photo);
@@ -230,7 +191,6 @@ public class ProfileTest extends ServerTest {
     @Config(qualifiers = "h1280dp")
     public void anotherRidersPageAndItsReviewsFilteredByType() throws Exception {
         signInAs("13800000001");
-        locate();
         AngelDetailActivity page = open(AngelDetailActivity.class, new Intent().putExtra("tag", "1001"));
         waitFor(() -> "王小明".equals(text(page, R.id.tv_name)));
         assertEquals("0.0km", text(page, R.id.tv_distance));
@@ -344,6 +304,7 @@ public class ProfileTest extends ServerTest {
 
     @Test
     public void realNameNeedsARegionTakesItFromLocationAndTheServerChecksTheIdNumber() throws Exception {
+        noFixYet();
         Account me = signInAs("13800000001");
         RealNameAuthenticationActivity form = open(RealNameAuthenticationActivity.class, new Intent());
         type(form, R.id.et_fill_real_name, "李小红");
@@ -351,7 +312,8 @@ public class ProfileTest extends ServerTest {
         click(form, R.id.tv_confirm);
         assertEquals("请开启定位获取您所在的区域", ShadowToast.getTextOfLatestToast());
 
-        locate();
+        // the location service's next fix
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> "上海市上海市黄浦区".equals(text(form, R.id.tv_id_address)));
         click(form, R.id.tv_confirm);
         waitFor(() -> "请输入正确的身份证号".equals(ShadowToast.getTextOfLatestToast()));
@@ -382,7 +344,7 @@ public class ProfileTest extends ServerTest {
         // back from adding a photo: the result and the resume both reload
         click(grid.getChildAt(0));
         ShadowActivity.IntentForResult toAdd = forResult(album, AddPersonInfoActivity.class);
-        AddPersonInfoActivity add = open(toAdd, AddPersonInfoActivity.class);
+        AddPersonInfoActivity add = open(AddPersonInfoActivity.class, toAdd.intent);
         click(add, R.id.add_photo);
         photo(add, true, PNG);
         click(add, R.id.toolbar_right_menu);
@@ -413,7 +375,6 @@ public class ProfileTest extends ServerTest {
                 rider.photos.add(p);
             }
         }
-        locate();
         AngelDetailActivity page = open(AngelDetailActivity.class, new Intent().putExtra("tag", "1001"));
         RecyclerView strip = list(page, R.id.recycler_photo);
         waitFor(() -> strip.getChildCount() == 5);

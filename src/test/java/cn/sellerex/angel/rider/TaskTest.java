@@ -1,17 +1,13 @@
 package cn.sellerex.angel.rider;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,12 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
-import java.util.Map;
 
 import cn.sellerex.angel.rider.ui.activities.GetPhotoActivity;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
@@ -50,16 +42,8 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 
 import static cn.sellerex.angel.rider.WorkTest.RIDER;
-import static cn.sellerex.angel.rider.WorkTest.click;
 import static cn.sellerex.angel.rider.WorkTest.clickInDialog;
-import static cn.sellerex.angel.rider.WorkTest.find;
-import static cn.sellerex.angel.rider.WorkTest.located;
-import static cn.sellerex.angel.rider.WorkTest.next;
-import static cn.sellerex.angel.rider.WorkTest.nextForResult;
-import static cn.sellerex.angel.rider.WorkTest.row;
-import static cn.sellerex.angel.rider.WorkTest.text;
 import static cn.sellerex.angel.rider.WorkTest.time;
-import static cn.sellerex.angel.rider.WorkTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,10 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The rider's tasks: the list, picking up, delivering, cancelling, refusing, the map and the summary. */
 public class TaskTest extends ServerTest {
-
-    /** A 1x1 PNG, what the camera "takes". */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private Task task(String orderNo, int status) {
         return WorkTest.task(server, orderNo, status);
@@ -105,7 +85,7 @@ public class TaskTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra("order_no", o.type == 10 ? o.packageId : o.orderNo)
                 .putExtra("orderType", o.type).putExtra("transmitId", t.id);
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        TaskDetailActivity detail = open(TaskDetailActivity.class, intent);
         waitFor(() -> text(detail, R.id.tv_task_time).startsWith("接单时间"));
         return detail;
     }
@@ -115,7 +95,7 @@ public class TaskTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskMapActivity.class)
                 .putExtra("order_no", o.type == 10 ? o.packageId : o.orderNo)
                 .putExtra("orderType", o.type).putExtra("transmitId", t.id);
-        TaskMapActivity map = Robolectric.buildActivity(TaskMapActivity.class, intent).setup().get();
+        TaskMapActivity map = open(TaskMapActivity.class, intent);
         waitFor(() -> text(map, R.id.tv_start_address).length() > 0);
         return map;
     }
@@ -125,23 +105,17 @@ public class TaskTest extends ServerTest {
      * and hands its result back to the screen, which uploads it.
      */
     private static void takePhoto(Activity screen, View cell) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the paths of the first test's data directory in a static cache
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(cell);
-        Intent pick = nextForResult(screen, GetPhotoActivity.class).intent;
-        GetPhotoActivity getPhoto = Robolectric.buildActivity(GetPhotoActivity.class, pick).setup().get();
+        Intent pick = forResult(screen, GetPhotoActivity.class).intent;
+        GetPhotoActivity getPhoto = open(GetPhotoActivity.class, pick);
         // camera-only pickers open the camera at once
         ShadowActivity.IntentForResult camera = shadowOf(getPhoto).peekNextStartedActivityForResult();
         if (camera == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
             click(getPhoto.findViewById(R.id.tv_take_photo));
         }
-        camera = WorkTest.started(getPhoto);
+        camera = shadowOf(getPhoto).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File shot = new File(new File(app.getCacheDir(), "photo"),
+        File shot = new File(new File(getPhoto.getCacheDir(), "photo"),
                 camera.intent.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(shot)) {
             out.write(PNG);
@@ -178,24 +152,13 @@ public class TaskTest extends ServerTest {
         click(dialog.findViewById(R.id.tv_confirm));
     }
 
-    private static List<ListView> lists(View root, List<ListView> found) {
-        if (root instanceof ListView) {
-            found.add((ListView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                lists(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
-        return found;
-    }
-
     /** Opens the filter tab showing tab and picks its option at position. */
     private static void filter(Activity tasks, String tab, int filterIndex, int position) {
         View menu = tasks.findViewById(R.id.dropDownMenu);
         click(find(menu, tab));
-        ListView options = lists(menu, new ArrayList<>()).get(filterIndex);
+        ListView options = listViews(menu).get(filterIndex);
         options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // ---- jobs
@@ -243,7 +206,6 @@ public class TaskTest extends ServerTest {
     @Test
     public void pickUpWithPhotosAndThePackageCode() throws Exception {
         signIn();
-        located();
         Task t = task("YZ20240501000001", 10);
         TaskDetailActivity detail = detail(t);
         assertEquals("确认取件", text(detail, R.id.tv_confirm));
@@ -272,7 +234,7 @@ public class TaskTest extends ServerTest {
         waitFor(() -> server.task(t.id).status == 30);
         assertEquals(balance + 1500, server.account(RIDER).balance);
         waitStarted(detail, TransmitSuccessActivity.class);
-        ShadowActivity.IntentForResult summary = nextForResult(detail, TransmitSuccessActivity.class);
+        ShadowActivity.IntentForResult summary = forResult(detail, TransmitSuccessActivity.class);
         assertEquals(t.id, summary.intent.getStringExtra("tag"));
         assertEquals(2222, summary.requestCode);
         waitFor(() -> "已送达".equals(text(detail, R.id.tv_status)));
@@ -325,9 +287,9 @@ public class TaskTest extends ServerTest {
         RecyclerView menu = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.screenView);
         click(row(menu, "拒收"));
-        ShadowActivity.IntentForResult open = nextForResult(detail, RefuseReasonActivity.class);
-        assertEquals(1234, open.requestCode);
-        RefuseReasonActivity refuse = Robolectric.buildActivity(RefuseReasonActivity.class, open.intent).setup().get();
+        ShadowActivity.IntentForResult toRefuse = forResult(detail, RefuseReasonActivity.class);
+        assertEquals(1234, toRefuse.requestCode);
+        RefuseReasonActivity refuse = open(RefuseReasonActivity.class, toRefuse.intent);
 
         click(refuse.findViewById(R.id.rb_reality));
         ((EditText) refuse.findViewById(R.id.et_input_comment)).setText("与描述不符");
@@ -342,14 +304,13 @@ public class TaskTest extends ServerTest {
         assertEquals("与描述不符", server.task(t.id).deniedRemark);
         assertEquals(3, server.task(t.id).deniedPics.size());
 
-        shadowOf(detail).receiveResult(open.intent, shadowOf(refuse).getResultCode(), shadowOf(refuse).getResultIntent());
+        shadowOf(detail).receiveResult(toRefuse.intent, shadowOf(refuse).getResultCode(), shadowOf(refuse).getResultIntent());
         assertEquals("refuse", shadowOf(detail).getResultIntent().getStringExtra("back"));
     }
 
     @Test
     public void taskMapShowsMarkersOwnLocationAndTheTargetsInfoWindow() throws Exception {
         signIn();
-        located();
         task("ZS20240501000001", 10);
         MineTaskActivity tasks = mineTasks();
         click(row(list(tasks), "南京东路100号").findViewById(R.id.tv_to_send));
@@ -402,7 +363,7 @@ public class TaskTest extends ServerTest {
         Task t = task("ZS20240501000001", 30);
         t.finishTime = time(System.currentTimeMillis());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSuccessActivity.class).putExtra("tag", t.id);
-        TransmitSuccessActivity summary = Robolectric.buildActivity(TransmitSuccessActivity.class, intent).setup().get();
+        TransmitSuccessActivity summary = open(TransmitSuccessActivity.class, intent);
         waitFor(() -> "15.00".equals(text(summary, R.id.tv_price)));
         assertEquals("20分钟", text(summary, R.id.tv_time));
         assertEquals("南京东路100号", text(summary, R.id.tv_start));
@@ -439,7 +400,7 @@ public class TaskTest extends ServerTest {
         waitFor(() -> photos(detail) == 1);
         RecyclerView grid = (RecyclerView) detail.findViewById(R.id.jrc_add_photo);
         click(grid.getChildAt(0).findViewById(R.id.iv_add_photo));
-        Intent own = nextForResult(detail, PhotoViewActivity.class).intent;
+        Intent own = forResult(detail, PhotoViewActivity.class).intent;
         assertTrue(new File(own.getStringArrayListExtra("list").get(0)).exists());
     }
 
@@ -497,19 +458,19 @@ public class TaskTest extends ServerTest {
         MineTaskActivity tasks = next(search, MineTaskActivity.class);
         waitFor(() -> taskRows(tasks) == 2);
         click(row(list(tasks), "南京东路100号").findViewById(R.id.tv_to_send));
-        ShadowActivity.IntentForResult toMap = nextForResult(tasks, TaskMapActivity.class);
-        TaskMapActivity map = Robolectric.buildActivity(TaskMapActivity.class, toMap.intent).setup().get();
+        ShadowActivity.IntentForResult toMap = forResult(tasks, TaskMapActivity.class);
+        TaskMapActivity map = open(TaskMapActivity.class, toMap.intent);
         waitFor(() -> "确认到达送件地点".equals(text(map, R.id.tv_take_address)));
         click(map.findViewById(R.id.tv_take_address));
-        ShadowActivity.IntentForResult toDetail = nextForResult(map, TaskDetailActivity.class);
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, toDetail.intent).setup().get();
+        ShadowActivity.IntentForResult toDetail = forResult(map, TaskDetailActivity.class);
+        TaskDetailActivity detail = open(TaskDetailActivity.class, toDetail.intent);
         waitFor(() -> "正在传送...".equals(text(detail, R.id.tv_status)));
         click(detail.findViewById(R.id.tv_confirm));
         signCode(ShadowDialog.getLatestDialog(), "4321");
         waitStarted(detail, TransmitSuccessActivity.class);
-        ShadowActivity.IntentForResult toSummary = nextForResult(detail, TransmitSuccessActivity.class);
+        ShadowActivity.IntentForResult toSummary = forResult(detail, TransmitSuccessActivity.class);
         assertEquals(2223, toSummary.requestCode);
-        TransmitSuccessActivity summary = Robolectric.buildActivity(TransmitSuccessActivity.class, toSummary.intent).setup().get();
+        TransmitSuccessActivity summary = open(TransmitSuccessActivity.class, toSummary.intent);
         click(summary.findViewById(R.id.tv_back));
 
         shadowOf(detail).receiveResult(toSummary.intent, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
@@ -526,7 +487,7 @@ public class TaskTest extends ServerTest {
         Task t = task("ZS20240501000001", 10);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefuseReasonActivity.class)
                 .putExtra("order_no", t.orderNo).putExtra("transmitId", t.id);
-        RefuseReasonActivity refuse = Robolectric.buildActivity(RefuseReasonActivity.class, intent).setup().get();
+        RefuseReasonActivity refuse = open(RefuseReasonActivity.class, intent);
         click(refuse.findViewById(R.id.tv_comment_publish));
         assertEquals("请选择拒收原因", ShadowToast.getTextOfLatestToast());
         click(refuse.findViewById(R.id.rb_damage));
@@ -546,11 +507,11 @@ public class TaskTest extends ServerTest {
         signIn();
         Task t = task("YZ20240501000001", 10);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelayedFillingActivity.class).putExtra("tag", t.id);
-        DelayedFillingActivity first = Robolectric.buildActivity(DelayedFillingActivity.class, intent).setup().get();
+        DelayedFillingActivity first = open(DelayedFillingActivity.class, intent);
         click(first.findViewById(R.id.tv_confirm));
         waitFor(first::isFinishing);
         assertEquals(30, server.task(t.id).delay);
-        DelayedFillingActivity second = Robolectric.buildActivity(DelayedFillingActivity.class, intent).setup().get();
+        DelayedFillingActivity second = open(DelayedFillingActivity.class, intent);
         click(second.findViewById(R.id.ll_two_hour));
         click(second.findViewById(R.id.tv_confirm));
         waitFor(() -> "已申请过延时".equals(ShadowToast.getTextOfLatestToast()));

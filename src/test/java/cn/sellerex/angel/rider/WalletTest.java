@@ -3,10 +3,8 @@ package cn.sellerex.angel.rider;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,42 +65,8 @@ public class WalletTest extends ServerTest {
 
     // ---- helpers
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static View row(Activity activity, int recyclerId, int position) {
         return ((RecyclerView) activity.findViewById(recyclerId)).getChildAt(position);
-    }
-
-    /** Waits for a screen of class cls to be started (others, like home's permission screen, are passed over). */
-    private static Intent started(Activity from, Class<?> cls) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
-                    i = shadowOf(from).getNextStartedActivity()) {
-                found[0] = cls.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) throws Exception {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        return open(from, cls).get();
     }
 
     /** Types digits on the pay password pad of the dialog shown last. */
@@ -112,20 +75,7 @@ public class WalletTest extends ServerTest {
         for (char c : digits.toCharArray()) {
             pad.findViewWithTag(String.valueOf(c)).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView firstList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = firstList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        idle();
     }
 
     /** Per row, 1 where a month header sits above it. */
@@ -138,10 +88,10 @@ public class WalletTest extends ServerTest {
     }
 
     /** Back on the wallet, which loads its values again. */
-    private static void reload(ActivityController<MineWalletActivity> wallet) throws Exception {
-        TextView balance = (TextView) wallet.get().findViewById(R.id.tv_rmb_available_balance);
+    private static void reload(MineWalletActivity wallet) throws Exception {
+        TextView balance = (TextView) wallet.findViewById(R.id.tv_rmb_available_balance);
         balance.setText("");
-        wallet.pause().resume();
+        resume(wallet);
         waitFor(() -> balance.length() > 0);
     }
 
@@ -164,15 +114,15 @@ public class WalletTest extends ServerTest {
     }
 
     /** From the launcher through home and the profile hub's first row to the wallet, loaded. */
-    private ActivityController<MineWalletActivity> openWallet() throws Exception {
+    private MineWalletActivity openWallet() throws Exception {
         signIn();
-        MainActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        MainActivity home = awaitNext(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
         waitFor(() -> PreferencesHelper.getIntData("real_name_auth") == 1);
         click(home, R.id.iv_user);
-        AngelInfoActivity info = next(home, AngelInfoActivity.class);
+        AngelInfoActivity info = awaitNext(home, AngelInfoActivity.class);
         click(row(info, R.id.recycler_view, 0));
-        ActivityController<MineWalletActivity> wallet = open(info, MineWalletActivity.class);
-        waitFor(() -> !text(wallet.get(), R.id.tv_rmb_available_balance).equals("0.00"));
+        MineWalletActivity wallet = awaitNext(info, MineWalletActivity.class);
+        waitFor(() -> !text(wallet, R.id.tv_rmb_available_balance).equals("0.00"));
         return wallet;
     }
 
@@ -180,8 +130,7 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void walletShowsBalanceAndDepositAndAReturnUnderWayDisablesDepositButtons() throws Exception {
-        ActivityController<MineWalletActivity> controller = openWallet();
-        MineWalletActivity wallet = controller.get();
+        MineWalletActivity wallet = openWallet();
         assertEquals("128.50", text(wallet, R.id.tv_rmb_available_balance));
         assertEquals("500.00", text(wallet, R.id.tv_rmb_deposit));
         assertTrue(wallet.findViewById(R.id.btn_recharge_deposit).isEnabled());
@@ -191,7 +140,7 @@ public class WalletTest extends ServerTest {
             rider().deposit = 0;
             rider().depositReturning = 50000;
         }
-        reload(controller);
+        reload(wallet);
         assertEquals("0.00", text(wallet, R.id.tv_rmb_deposit));
         assertEquals("¥500.00申请退回中...", text(wallet, R.id.tv_back_deposit));
         assertFalse(wallet.findViewById(R.id.btn_recharge_deposit).isEnabled());
@@ -200,9 +149,9 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void depositTopUpStartsWeChatAndAlipayButNeitherPaysHere() throws Exception {
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_recharge_deposit);
-        DepositRechargeActivity weChat = next(wallet, DepositRechargeActivity.class);
+        DepositRechargeActivity weChat = awaitNext(wallet, DepositRechargeActivity.class);
         waitFor(() -> text(weChat, R.id.tv_balance).equals("500.00元"));
         click(row(weChat, R.id.recycler_view, 2));
         assertEquals("100", text(weChat, R.id.et_other));
@@ -210,7 +159,7 @@ public class WalletTest extends ServerTest {
         waitFor(weChat::isFinishing);
 
         click(wallet, R.id.btn_recharge_deposit);
-        DepositRechargeActivity aliPay = next(wallet, DepositRechargeActivity.class);
+        DepositRechargeActivity aliPay = awaitNext(wallet, DepositRechargeActivity.class);
         ((EditText) aliPay.findViewById(R.id.et_other)).setText("50");
         click(aliPay, R.id.ll_alipay);
         click(aliPay, R.id.btn_submit);
@@ -231,11 +180,11 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void returningTheDepositAsksThePayPasswordAndShowsAmountAndTime() throws Exception {
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_back_deposit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         typePassword("123456");
-        BackResultActivity result = next(wallet, BackResultActivity.class);
+        BackResultActivity result = awaitNext(wallet, BackResultActivity.class);
 
         assertEquals(0, rider().deposit);
         assertEquals(50000, rider().depositReturning);
@@ -250,16 +199,16 @@ public class WalletTest extends ServerTest {
         synchronized (server.store()) {
             rider().cards.clear();
         }
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_crash);
         typePassword("123456");
-        AddBankCardActivity add = next(wallet, AddBankCardActivity.class);
+        AddBankCardActivity add = awaitNext(wallet, AddBankCardActivity.class);
         assertEquals("add", add.getIntent().getStringExtra("tag"));
         assertEquals("王小明", text(add, R.id.tv_card_person));
 
         click(add, R.id.ll_choose_bank);
         Dialog picker = ShadowDialog.getLatestDialog();
-        ListView banks = firstList(picker.getWindow().getDecorView());
+        ListView banks = listViews(picker.getWindow().getDecorView()).get(0);
         waitFor(() -> banks.getAdapter().getCount() == 6);
         banks.performItemClick(null, 1, 1);
         click(picker.findViewById(R.id.tv_finish));
@@ -268,7 +217,7 @@ public class WalletTest extends ServerTest {
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000000");
         click(add, R.id.btn_next);
         waitFor(add::isFinishing);
-        assertEquals("balance", next(add, BalanceCrashActivity.class).getIntent().getStringExtra("tag"));
+        assertEquals("balance", awaitNext(add, BalanceCrashActivity.class).getIntent().getStringExtra("tag"));
         Card card = rider().cards.get(0);
         assertEquals("CCB", card.bank);
         assertEquals("6217001210024455220", card.cardNo);
@@ -284,17 +233,18 @@ public class WalletTest extends ServerTest {
         synchronized (server.store()) {
             rider().cards.add(second);
         }
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_crash);
-        BalanceCrashActivity crash = next(wallet, BalanceCrashActivity.class);
+        BalanceCrashActivity crash = awaitNext(wallet, BalanceCrashActivity.class);
         waitFor(() -> text(crash, R.id.tv_bank).equals("中国工商银行（4458）"));
 
         click(crash, R.id.lay_bank);
         Intent choose = shadowOf(crash).peekNextStartedActivityForResult().intent;
-        ChooseBankActivity list = next(crash, ChooseBankActivity.class);
+        ChooseBankActivity list = awaitNext(crash, ChooseBankActivity.class);
         waitFor(() -> row(list, R.id.recycler_view, 1) != null);
         click(list, R.id.cb_add);
         typePassword("123456");
+        waitStarted(list, AddBankCardActivity.class);
         assertNull(started(list, AddBankCardActivity.class).getStringExtra("tag"));
         click(row(list, R.id.recycler_view, 1));
         assertTrue(list.isFinishing());
@@ -306,9 +256,9 @@ public class WalletTest extends ServerTest {
     @Config(qualifiers = "h1000dp")
     public void billsAreGroupedByMonthFilteredByThePickedMonthAndOpenTheirDetail() throws Exception {
         billToday();
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_bill);
-        BillActivity bills = next(wallet, BillActivity.class);
+        BillActivity bills = awaitNext(wallet, BillActivity.class);
         RecyclerView rows = ((JRecyclerView) bills.findViewById(R.id.rlv_bill)).getRecyclerView();
         waitFor(() -> rows.getChildCount() == 4);
         assertEquals("1100", headers(rows));
@@ -327,7 +277,7 @@ public class WalletTest extends ServerTest {
         assertEquals("100", headers(rows));
 
         click(rows.getChildAt(0));
-        BillDetailActivity detail = next(bills, BillDetailActivity.class);
+        BillDetailActivity detail = awaitNext(bills, BillDetailActivity.class);
         assertEquals("B3", detail.getIntent().getStringExtra("tag"));
         waitFor(() -> text(detail, R.id.tv_num).length() > 0);
         assertEquals("W2024043009000001", text(detail, R.id.tv_num));
@@ -346,8 +296,7 @@ public class WalletTest extends ServerTest {
             rider().payPassword = null;
             server.store().tasks.add(task);
         }
-        ActivityController<MineWalletActivity> controller = openWallet();
-        MineWalletActivity wallet = controller.get();
+        MineWalletActivity wallet = openWallet();
         PreferencesHelper.setInfo("real_name_auth", 0);
         Dialog before = ShadowDialog.getLatestDialog();
         click(wallet, R.id.btn_back_deposit);
@@ -357,7 +306,7 @@ public class WalletTest extends ServerTest {
         synchronized (server.store()) {
             rider().deposit = 50000;
         }
-        reload(controller);
+        reload(wallet);
         click(wallet, R.id.btn_back_deposit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         started(wallet, MineTaskActivity.class);
@@ -365,7 +314,7 @@ public class WalletTest extends ServerTest {
         synchronized (server.store()) {
             task.status = 30;
         }
-        reload(controller);
+        reload(wallet);
         click(wallet, R.id.btn_back_deposit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         started(wallet, ChooseAuthenticationActivity.class);
@@ -387,7 +336,7 @@ public class WalletTest extends ServerTest {
 
     @Test
     public void aWrongPayPasswordLeavesTheDepositAsItWas() throws Exception {
-        MineWalletActivity wallet = openWallet().get();
+        MineWalletActivity wallet = openWallet();
         click(wallet, R.id.btn_back_deposit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         typePassword("654321");
@@ -447,7 +396,7 @@ public class WalletTest extends ServerTest {
         waitFor(recharge::isFinishing);
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("充值金额：¥200.00", text(next(recharge, BackResultActivity.class), R.id.tv_money));
+        assertEquals("充值金额：¥200.00", text(awaitNext(recharge, BackResultActivity.class), R.id.tv_money));
         assertEquals(70000, rider().deposit);
         assertEquals(60, rider().bills.get(3).type);
     }

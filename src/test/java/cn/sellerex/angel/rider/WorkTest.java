@@ -1,14 +1,11 @@
 package cn.sellerex.angel.rider;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +14,6 @@ import com.example.checkupdatelibrary.versionchecklib.dialog.UpdateDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,14 +25,12 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimerTask;
 
-import cn.sellerex.angel.rider.service.LocationService;
 import cn.sellerex.angel.rider.ui.activities.MainActivity;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
 import cn.sellerex.angel.rider.ui.activities.order.OrderDetailActivity;
 import cn.sellerex.angel.rider.ui.activities.order.SearchOrderActivity;
 import cn.sellerex.angel.rider.ui.activities.task.MineTaskActivity;
 import cn.sellerex.angel.rider.ui.activities.wallet.DepositRechargeActivity;
-import cn.sellerex.angel.rider.util.PreferencesHelper;
 import server.Model.Account;
 import server.Model.Order;
 import server.Model.Task;
@@ -55,51 +49,6 @@ public class WorkTest extends ServerTest {
 
     // ---- helpers shared with TaskTest
 
-    /** Clicks a view and runs what the click posted (ButterKnife drops a click until then). */
-    static void click(View view) {
-        try {
-            view.performClick();
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the activity started next, opened with that intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextForResult(from, cls).intent).setup().get();
-    }
-
-    /**
-     * The intent (and request code) the activity started next. Robolectric lists every started
-     * activity twice (all, and for result with code -1 if none), newest first: both are taken.
-     * The location permission request that the base class's location service starts is skipped.
-     */
-    static ShadowActivity.IntentForResult nextForResult(Activity from, Class<?> cls) {
-        ShadowActivity.IntentForResult next = started(from);
-        assertEquals(cls.getName(), next.intent.getComponent().getClassName());
-        return next;
-    }
-
-    /** Waits until the activity has started cls (after a server answer). */
-    static void waitStarted(Activity from, Class<?> cls) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
-                && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-    }
-
-    static ShadowActivity.IntentForResult started(Activity from) {
-        ShadowActivity.IntentForResult next;
-        do {
-            next = shadowOf(from).getNextStartedActivityForResult();
-            shadowOf(from).getNextStartedActivity();
-        } while (next != null && next.intent.getComponent() != null
-                && next.intent.getComponent().getClassName().startsWith("com.yanzhenjie.permission."));
-        return next;
-    }
-
     /** Clicks a button of the dialog shown last. */
     static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
@@ -109,61 +58,9 @@ public class WorkTest extends ServerTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    /** The first view under root showing text (or whose text contains it), else null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out tall enough for all its rows and returns the row showing text. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     static int rows(RecyclerView list) {
         row(list, "");
         return list.getChildCount();
-    }
-
-    /**
-     * The location permission granted, a location service whose fixes reach the app (the one the
-     * base class binds was made before the permission), and its first fix delivered.
-     */
-    static void located() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent bind = new Intent(app, LocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(LocationService.class, bind).create().get().onBind(bind));
-        waitFor(() -> MyApplication.getInstance().getMap() != null);
-    }
-
-    static String signInAs(StubServer server, String tel) {
-        Account a = server.account(tel);
-        a.token = "token-" + tel;
-        PreferencesHelper.setInfo("first", false);
-        PreferencesHelper.setInfo("access_token", a.token);
-        PreferencesHelper.setInfo("user_id", a.id);
-        PreferencesHelper.setInfo("mine_phone", tel);
-        return a.token;
     }
 
     static String time(long millis) {
@@ -208,7 +105,6 @@ public class WorkTest extends ServerTest {
 
     private SearchOrderActivity searchOrder() throws Exception {
         working();
-        located();
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         waitFor(() -> rows(orders(search)) > 0);
         return search;
@@ -350,9 +246,9 @@ public class WorkTest extends ServerTest {
     @Test
     public void locationReachesTitleScreensAndTrack() throws Exception {
         signIn();
-        located();
         MainActivity home = home();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the location service's first fix came before the sign-in: the next two are sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> "上海市".equals(text(home, R.id.tv_title)));
         waitFor(() -> server.account(RIDER).track.size() == 2);
         assertEquals("310100", server.account(RIDER).cityCode);
@@ -384,7 +280,7 @@ public class WorkTest extends ServerTest {
         server.order("ZS20240501000001").pics = pics;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("order_no", "ZS20240501000001").putExtra("orderType", 20);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
         RecyclerView goods = (RecyclerView) detail.findViewById(R.id.recycler_goods);
         waitFor(() -> rows(goods) == 2);
         click(goods.getChildAt(1));
@@ -397,7 +293,7 @@ public class WorkTest extends ServerTest {
 
     @Test
     public void startWorkIsGuardedByRealNameThenByHavingAVehicle() throws Exception {
-        signInAs(server, "13800000001");
+        signInAs("13800000001");
         MainActivity home = home();
         assertEquals("实名认证", text(home, R.id.tv_status));
         click(home.findViewById(R.id.lay_switch));
@@ -408,7 +304,7 @@ public class WorkTest extends ServerTest {
         click(verified.findViewById(R.id.lay_switch));
         assertEquals("请先去添加车辆", dialogText(R.id.tv_title));
         clickInDialog(R.id.tv_confirm);
-        assertEquals("add", started(verified).intent.getStringExtra("tag"));
+        assertEquals("add", shadowOf(verified).getNextStartedActivityForResult().intent.getStringExtra("tag"));
         assertEquals(0, server.account("13800000001").angelStatus);
     }
 

@@ -72,15 +72,15 @@ public final class GeoUtils {
     }
 
     /**
-     * The app's manifest <meta-data> value under key, or null.
+     * The app's manifest <meta-data> value under key, or "" when there is none.
      */
     public static String getConfigValue(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            return info.metaData == null || info.metaData.get(key) == null ? null : String.valueOf(info.metaData.get(key));
+            return info.metaData == null || info.metaData.get(key) == null ? "" : String.valueOf(info.metaData.get(key));
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            return "";
         }
     }
 

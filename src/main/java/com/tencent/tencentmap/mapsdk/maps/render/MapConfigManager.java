@@ -69,8 +69,8 @@ public class MapConfigManager {
 
         String sChannel = GeoUtils.getConfigValue(this.context, GeoUtils.KEY_CHANNEL);
 
-        // A missing or whitespace-only channel leaves channel as "".
-        if (sChannel != null && !TextUtils.isEmpty(sChannel.trim())) {
+        // A whitespace-only channel leaves channel as "".
+        if (!TextUtils.isEmpty(sChannel.trim())) {
         	channel = sChannel.trim();
         }
     }
