@@ -35,34 +35,9 @@ public class PersonPhotoAllBean {
         this.userPics = userPics;
     }
 
-    public static class UserPicsBean {
-
-        private String picUrl;
-        private String picDsc;
-        private int picId;
-
-        public String getPicUrl() {
-            return picUrl;
-        }
-
-        public void setPicUrl(String picUrl) {
-            this.picUrl = picUrl;
-        }
-
-        public String getPicDsc() {
-            return picDsc;
-        }
-
-        public void setPicDsc(String picDsc) {
-            this.picDsc = picDsc;
-        }
-
-        public int getPicId() {
-            return picId;
-        }
-
-        public void setPicId(int picId) {
-            this.picId = picId;
-        }
+    /**
+     * One picture of the album: the same fields as a picture on a rider's detail page.
+     */
+    public static class UserPicsBean extends AngelDetailBean.UserPicturesBean {
     }
 }
