@@ -58,9 +58,6 @@ class Accounts {
     /** A new session: the previous token stops working. */
     private Object session(Req r, Account a) {
         a.token = r.store.key16() + r.store.key16();
-        if (r.opt("deviceId") != null) {
-            a.deviceId = r.opt("deviceId");
-        }
         return Req.obj("result", "success", "accessToken", a.token, "userId", a.id);
     }
 

@@ -110,7 +110,6 @@ class Chat extends WebSocketServer {
             type = frame.get("type").getAsInt();
             JsonObject data = frame.has("data") ? new JsonParser().parse(decrypt(frame.get("data").getAsString(),
                     s.key)).getAsJsonObject() : new JsonObject();
-            System.out.println("[stub-server] chat " + type + " from user " + s.userId + " " + data);
             synchronized (store) {
                 if (type == 20) {
                     bind(conn, s, data);
@@ -181,7 +180,6 @@ class Chat extends WebSocketServer {
         for (JsonElement e : mids) {
             for (ChatMessage m : store.chats) {
                 if (m.to == s.userId && m.mid.equals(e.getAsString())) {
-                    m.delivered = true;
                     m.read = true;
                 }
             }
@@ -201,7 +199,7 @@ class Chat extends WebSocketServer {
     }
 
     /** Keeps a message and sends it to every connection of the receiver. */
-    private ChatMessage store(long from, long to, String text) {
+    private void store(long from, long to, String text) {
         ChatMessage m = new ChatMessage();
         m.mid = "m" + store.nextSeq();
         m.from = from;
@@ -217,17 +215,14 @@ class Chat extends WebSocketServer {
                 push(c, other, one);
             }
         }
-        return m;
     }
 
-    /** A message from another user (for tests); null when the receiver refuses the sender. */
-    ChatMessage post(long from, long to, String text) {
+    /** A message from another user (for tests), dropped when the receiver refuses the sender. */
+    void post(long from, long to, String text) {
         synchronized (store) {
-            Account peer = store.byId(to);
-            if (peer == null || store.byId(from) == null) {
-                throw new IllegalArgumentException("unknown chat user");
+            if (!store.byId(to).blocked.contains(from)) {
+                store(from, to, text);
             }
-            return peer.blocked.contains(from) ? null : store(from, to, text);
         }
     }
 
@@ -239,9 +234,7 @@ class Chat extends WebSocketServer {
         for (ChatMessage m : messages) {
             Account sender = store.byId(m.from);
             list.add(Req.obj("mid", m.mid, "date", m.date, "text", m.text, "user", Req.obj("id", m.from,
-                    "nick_name", sender != null ? sender.nickName : null,
-                    "profile_image", sender != null ? sender.headPortrait : null)));
-            m.delivered = true;
+                    "nick_name", sender.nickName, "profile_image", sender.headPortrait)));
             s.pushed.add(m.mid);
         }
         try {

@@ -9,10 +9,8 @@ import java.util.Map;
 class Files {
     static final String FILE_DIR = "files/";
 
-    void register(Map<String, Req.Handler> routes, Map<String, Req.Handler> pages) {
+    void register(Map<String, Req.Handler> routes) {
         routes.put(StubServer.UPLOAD_PATH, this::upload);
-        routes.put("upload/image.json", this::uploadImage);
-        routes.put("upload/get_path.json", this::path);
         routes.put("app/special_version_update.json", this::version);
     }
 
@@ -21,17 +19,14 @@ class Files {
         if (n.endsWith(".png")) {
             return "image/png";
         }
-        if (n.endsWith(".gif")) {
-            return "image/gif";
-        }
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) {
             return "image/jpeg";
         }
         return "application/octet-stream";
     }
 
-    /** Keeps part "file" and answers its address. */
-    static String store(Req r) {
+    /** Keeps part "file"; the answer is BaseBean, whose data is the file's address. */
+    Object upload(Req r) {
         Object[] part = r.parts.get("file");
         if (part == null || ((byte[]) part[1]).length == 0) {
             throw Req.error("20101012", "请选择要上传的文件");
@@ -40,27 +35,11 @@ class Files {
         int dot = original.lastIndexOf('.');
         String name = r.store.nextNo("F") + (dot >= 0 ? original.substring(dot).toLowerCase() : "");
         r.store.fileData.put(name, (byte[]) part[1]);
-        return r.base + FILE_DIR + name;
-    }
-
-    /** The answer is BaseBean: data is the file's address. */
-    Object upload(Req r) {
-        return store(r);
-    }
-
-    Object uploadImage(Req r) {
-        return Req.obj("imageUrl", store(r));
-    }
-
-    Object path(Req r) {
-        return Req.obj("result", "success", "url", r.base + FILE_DIR);
+        return r.store.base + FILE_DIR + name;
     }
 
     Object version(Req r) {
         Map<String, Object> v = r.store.appVersion;
-        if (v == null || !"ANDROID".equalsIgnoreCase(r.opt("platform"))) {
-            return Req.obj("result", "success");
-        }
         return Req.obj("result", "success", "appVersion", Req.obj(
                 "versionEdition", ((Number) v.get("versionEdition")).intValue(),
                 "versionCode", v.get("versionCode"), "versionPath", v.get("versionPath")));

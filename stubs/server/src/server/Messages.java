@@ -52,13 +52,9 @@ class Messages {
         for (News n : Req.page(all, pageNum, pageSize)) {
             rows.add(Req.obj("message_id", n.id, "message_type", n.type, "message_format", n.format,
                     "message_title", n.title, "message_abstract", n.summary, "message_pic", n.pic,
-                    "message_pic_img", n.pic, "message_link", n.link, "message_parameter", n.parameter,
-                    "message_date", n.date, "message_user_id", String.valueOf(n.userId),
-                    "message_platform", "rider", "message_read", n.read ? 1 : 0,
-                    "message_read_time", n.readTime));
+                    "message_pic_img", n.pic, "message_parameter", n.parameter, "message_date", n.date));
         }
-        return Req.obj("result", "success", "count", all.size(), "prePage", Math.max(1, pageNum - 1),
-                "nextPage", Req.nextPage(all.size(), pageNum, pageSize), "messages", rows);
+        return Req.obj("nextPage", Req.nextPage(all.size(), pageNum, pageSize), "messages", rows);
     }
 
     /** Unread count and the newest (unread if any) message of a type. */
@@ -86,11 +82,7 @@ class Messages {
     }
 
     Object read(Req r) {
-        News n = own(r, r.user());
-        if (!n.read) {
-            n.read = true;
-            n.readTime = Store.now();
-        }
+        own(r, r.user()).read = true;
         return Req.ok();
     }
 
@@ -102,10 +94,7 @@ class Messages {
     /** Of one type, or every type without "type". */
     Object allRead(Req r) {
         for (News n : of(r.store, r.user(), r.integer("type", 0))) {
-            if (!n.read) {
-                n.read = true;
-                n.readTime = Store.now();
-            }
+            n.read = true;
         }
         return Req.ok();
     }

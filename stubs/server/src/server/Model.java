@@ -24,7 +24,6 @@ public class Model {
         public String payPassword;
         /** null: signed out or expired */
         public String token;
-        public String deviceId;
         public String cityCode;
         public boolean rider = true;
 
@@ -57,7 +56,6 @@ public class Model {
         /** 0 收工, 1 开工 */
         public int angelStatus;
         public int currentVehicleId;
-        public int areaCode;
         public double lat;
         public double lng;
         public String address;
@@ -93,12 +91,10 @@ public class Model {
         /** 10/20 审核中, 30 通过, 40 未通过 */
         public int auditStatus = 10;
         public String auditFailReason;
-        public int platform = 10;
         public boolean deleted;
         public String biPic;
         public String runningFront;
         public String runningInside;
-        public String runningCode;
         public String transportPic;
         public String transportYearcheckPic;
         public String qualificationPic;
@@ -171,7 +167,6 @@ public class Model {
         /** 打包条形码 (type 10) */
         public String packageCode;
         public List<String> pickPics = new ArrayList<>();
-        public String pickTime;
         /** 签收码 sent to the receiver when the goods are picked up */
         public String signCode;
         public String finishTime;
@@ -183,7 +178,6 @@ public class Model {
         public String deniedTime;
         public boolean applyDelay;
         public int delay;
-        public String delayTime;
         public boolean deleted;
     }
 
@@ -209,9 +203,6 @@ public class Model {
         public String bank;
         public String bankName;
         public String cardNo;
-        public String name;
-        public String branch;
-        public String tel;
         public boolean dflt;
     }
 
@@ -232,8 +223,7 @@ public class Model {
     }
 
     /**
-     * A system message. type 10 通知, 20 快递; format 10 has a detail link, 30 carries a JSON
-     * parameter with a "model".
+     * A system message. type 10 通知, 20 快递; format 30 carries a JSON parameter with a "model".
      */
     public static class News {
         public String id;
@@ -243,11 +233,9 @@ public class Model {
         public String title;
         public String summary;
         public String pic;
-        public String link;
         public String parameter;
         public String date;
         public boolean read;
-        public String readTime;
         public boolean deleted;
     }
 
@@ -257,8 +245,6 @@ public class Model {
         public long to;
         public String text;
         public String date;
-        /** sent to the receiver's socket */
-        public boolean delivered;
         /** the receiver sent a read receipt */
         public boolean read;
     }
@@ -288,12 +274,10 @@ public class Model {
         public long comUserId;
         public int type;
         public String dsc;
-        public String time;
     }
 
     public static class Feedback {
         public long userId;
         public String content;
-        public String time;
     }
 }

@@ -90,13 +90,11 @@ class Profile {
 
     Object angelInfo(Req r) {
         Account a = r.user();
-        return Req.obj("result", "success", "angel_info", Req.obj(
-                "password", a.payPassword != null,
+        return Req.obj("angel_info", Req.obj(
                 "angel_deposit", (double) a.deposit,
                 "head_portrait", a.headPortrait,
                 "driving_status", drivingStatus(r.store, a),
                 "trust_point", a.trustPoint,
-                "identity_name", a.realName,
                 "nick_name", a.nickName,
                 "identity_status", a.identityStatus));
     }
@@ -198,7 +196,7 @@ class Profile {
         a.sesameName = r.str("name");
         a.sesameIdNo = idNo;
         a.sesameDone = false;
-        return Req.obj("result", "success", "url", r.base + "identity/sesame.html?id=" + a.id);
+        return Req.obj("result", "success", "url", r.store.base + "identity/sesame.html?id=" + a.id);
     }
 
     /** The certification page; opening it completes the certification. */
@@ -220,11 +218,11 @@ class Profile {
             a.identityTime = Store.now();
         }
         if (a.identityStatus != 1) {
-            return Req.obj("result", "fail", "whether", a.identityStatus);
+            return Req.obj("result", "fail");
         }
         String idNo = a.idNo == null ? "" : a.idNo.length() > 8
                 ? a.idNo.substring(0, 4) + "**********" + a.idNo.substring(a.idNo.length() - 4) : a.idNo;
-        return Req.obj("result", "success", "whether", 1, "identityName", a.realName,
+        return Req.obj("result", "success", "identityName", a.realName,
                 "identityIdNo", idNo, "realTime", a.identityTime);
     }
 
@@ -268,26 +266,19 @@ class Profile {
         return Req.obj(
                 "identity", a.identityStatus == 1 ? 1 : 0,
                 "serviceLable", labelNames(r.store, a),
-                "serviceIndustry", a.industry,
-                "serviceJob", a.job,
-                "distances", new ArrayList<Object>(),
                 "userPicturesCount", a.photos.size(),
                 "userPictures", pics,
-                "userVehicle", drivingStatus(r.store, a) == 30 ? "1" : "0",
                 "userSpeciallyAngel", a.rider ? "1" : "0",
                 "views", a.views,
                 "distance", distance,
                 "identityGender", gender(a),
-                "birthday", a.birthday,
                 "serviceDesc", a.desc,
                 "identityName", a.realName != null ? a.realName : a.nickName,
                 "angleHeadPortrait", a.headPortrait,
                 "locationAddress", a.address,
-                "angleTelephone", a.tel,
                 "angleStar", star(a),
                 "angleTelephoneReal", Long.parseLong(a.tel),
-                "userDeposit", a.deposit > 0 ? 1 : 0,
-                "angleNickName", a.nickName);
+                "userDeposit", a.deposit > 0 ? 1 : 0);
     }
 
     /** type 1 全部, 2 好评 (4-5 星), 3 中评 (3 星), 4 差评 (1-2 星); newest first. */
@@ -318,23 +309,17 @@ class Profile {
                     "userName", c.userName, "commentNormList", c.norms, "userHeadPortrait", c.userHead,
                     "userTelephone", c.userTel));
         }
-        return Req.obj("result", "success",
-                "angelInfo", Req.obj("identityGender", gender(a), "angleTelephone", Long.parseLong(a.tel),
-                        "identityName", a.realName != null ? a.realName : a.nickName,
-                        "identity", a.identityStatus == 1 ? 1 : 0, "userDeposit", a.deposit > 0 ? 1 : 0,
-                        "angleStar", star(a), "angleHeadPortrait", a.headPortrait,
-                        "serviceIndustry", a.industry, "serviceJob", a.job, "serviceDesc", a.desc,
-                        "birthday", a.birthday),
-                "count", matching.size(), "comments", list, "goodCount", good, "middleCount", middle,
-                "badCount", bad, "allCount", a.comments.size(), "prePage", Math.max(1, pageNum - 1),
-                "nextPage", Req.nextPage(matching.size(), pageNum, pageSize));
+        return Req.obj(
+                "angelInfo", Req.obj("identityGender", gender(a), "angleStar", star(a),
+                        "serviceIndustry", a.industry, "serviceJob", a.job, "birthday", a.birthday),
+                "comments", list, "goodCount", good, "middleCount", middle, "badCount", bad,
+                "allCount", a.comments.size(), "nextPage", Req.nextPage(matching.size(), pageNum, pageSize));
     }
 
     Object feedback(Req r) {
         Feedback f = new Feedback();
         f.userId = r.user().id;
         f.content = r.str("content");
-        f.time = Store.now();
         r.store.feedbacks.add(f);
         return Req.ok();
     }
@@ -346,7 +331,6 @@ class Profile {
         c.comUserId = angel(r, "comUserId").id;
         c.type = r.integer("type");
         c.dsc = r.opt("dsc");
-        c.time = Store.now();
         r.store.complaints.add(c);
         return Req.ok();
     }

@@ -27,14 +27,11 @@ class Req {
     final Map<String, String> form;
     /** multipart file parts: field name -> {file name, bytes} */
     final Map<String, Object[]> parts;
-    /** e.g. "http://127.0.0.1:18090/" */
-    final String base;
 
-    Req(Store store, Map<String, String> form, Map<String, Object[]> parts, String base) {
+    Req(Store store, Map<String, String> form, Map<String, Object[]> parts) {
         this.store = store;
         this.form = form;
         this.parts = parts;
-        this.base = base;
     }
 
     /** An answer with a non-"0" error_code. */
@@ -158,14 +155,7 @@ class Req {
      */
     static void parseMultipart(byte[] body, String contentType, Map<String, String> form,
                                Map<String, Object[]> parts) {
-        int b = contentType.indexOf("boundary=");
-        if (b < 0) {
-            return;
-        }
-        String boundary = contentType.substring(b + 9).replace("\"", "");
-        if (boundary.contains(";")) {
-            boundary = boundary.substring(0, boundary.indexOf(';'));
-        }
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9);
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
@@ -200,13 +190,10 @@ class Req {
         }
     }
 
+    /** key="value" in a part's Content-Disposition, as OkHttp writes it: "; name=\"file\"" */
     private static String headerValue(String headers, String key) {
         String marker = " " + key + "=\"";
         int i = headers.indexOf(marker);
-        if (i < 0) {
-            marker = ";" + key + "=\"";
-            i = headers.indexOf(marker);
-        }
         if (i < 0) {
             return null;
         }

@@ -40,6 +40,8 @@ public class Store {
     public String companyTel;
     /** app/special_version_update.json answer: versionEdition, versionCode, versionPath */
     public Map<String, Object> appVersion;
+    /** merchant id of the WeChat payment answers */
+    public String wxMchId;
     /** orders within this distance of the rider are "nearby" */
     public double nearbyKm = 10;
     public List<Label> labels = new ArrayList<>();
@@ -62,6 +64,8 @@ public class Store {
     public Map<String, String> files = new LinkedHashMap<>();
     /** files by name (seed and uploads), served at files/<name> */
     final transient Map<String, byte[]> fileData = new LinkedHashMap<>();
+    /** the server's address, e.g. http://127.0.0.1:18090/ */
+    transient String base;
     private transient long seq = 1000;
     private final transient Random random = new Random();
 
@@ -69,6 +73,7 @@ public class Store {
     static Store load(File seed, String base) throws Exception {
         String json = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         Store store = new Gson().fromJson(json.replace("{base}", base), Store.class);
+        store.base = base;
         store.fillDefaults();
         return store;
     }

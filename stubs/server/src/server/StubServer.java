@@ -1,12 +1,12 @@
 /*
  * Stands in for: the rider app's backend, which cannot be had. A small working replacement: it
- * serves every endpoint of http/httpapi/ApiUser.java (POST, form fields in, the envelope
- * {"msg":{"error_code","error_msg"},"data":{...}} out), the file upload and the files it stored,
- * and the chat WebSocket (see Chat). All answers are computed from the state in Store, which is
- * loaded from seed.json on every start.
+ * serves the endpoints of http/httpapi/ApiUser.java that the app calls (POST, form fields in, the
+ * envelope {"msg":{"error_code","error_msg"},"data":{...}} out), the file upload and the files it
+ * stored, and the chat WebSocket (see Chat). All answers are computed from the state in Store,
+ * which is loaded from stubs/server/seed.json (under the working directory) on every start.
  *
- * Standalone: java -cp <classes>:<gson>:<Java-WebSocket> server.StubServer [httpPort wsPort [seed]]
- * (defaults 18090, 18091, stubs/server/seed.json, the addresses in res/values/config.xml).
+ * Standalone: java -cp <classes>:<gson>:<Java-WebSocket> server.StubServer
+ * (ports 18090 and 18091, the addresses in res/values/config.xml).
  * In tests: StubServer s = StubServer.start(18090, 18091); ... s.stop();
  */
 package server;
@@ -55,20 +55,13 @@ public class StubServer {
         new Vehicles().register(routes);
         new Wallet().register(routes);
         new Messages().register(routes);
-        new Files().register(routes, pages);
-    }
-
-    public static StubServer start() throws Exception {
-        return start(HTTP_PORT, WS_PORT);
-    }
-
-    public static StubServer start(int httpPort, int wsPort) throws Exception {
-        return start(httpPort, wsPort, defaultSeed());
+        new Files().register(routes);
     }
 
     /** Loads the seed, then opens both ports; returns once they accept connections. */
-    public static StubServer start(int httpPort, int wsPort, File seed) throws Exception {
-        StubServer server = new StubServer(Store.load(seed, "http://127.0.0.1:" + httpPort + "/"));
+    public static StubServer start(int httpPort, int wsPort) throws Exception {
+        StubServer server = new StubServer(Store.load(new File("stubs/server/seed.json"),
+                "http://127.0.0.1:" + httpPort + "/"));
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         server.http.createContext("/", server::exchange);
         server.http.start();
@@ -96,17 +89,8 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : HTTP_PORT;
-        int wsPort = args.length > 1 ? Integer.parseInt(args[1]) : WS_PORT;
-        File seed = args.length > 2 ? new File(args[2]) : defaultSeed();
-        final StubServer server = start(httpPort, wsPort, seed);
+        StubServer server = start(HTTP_PORT, WS_PORT);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-    }
-
-    /** -Dstub.seed=..., else stubs/server/seed.json under the working directory. */
-    static File defaultSeed() {
-        String path = System.getProperty("stub.seed");
-        return new File(path != null ? path : "stubs/server/seed.json");
     }
 
     // ---- HTTP
@@ -114,10 +98,8 @@ public class StubServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/";
             if ("GET".equals(ex.getRequestMethod())) {
-                get(ex, path, base);
+                get(ex, path);
                 return;
             }
             byte[] body = Req.readAll(ex.getRequestBody());
@@ -134,15 +116,8 @@ public class StubServer {
                 send(ex, 404, "application/json", envelope("20100404", "接口不存在", null));
                 return;
             }
-            Req req = new Req(store, form, parts, base);
-            String json;
-            if (UPLOAD_PATH.equals(path)) {
-                json = callBaseBean(handler, req);
-            } else {
-                json = call(handler, req);
-            }
-            System.out.println("[stub-server] POST /" + path + " " + form + " -> "
-                    + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
+            Req req = new Req(store, form, parts);
+            String json = UPLOAD_PATH.equals(path) ? callBaseBean(handler, req) : call(handler, req);
             send(ex, 200, "application/json;charset=UTF-8", json);
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +127,7 @@ public class StubServer {
         }
     }
 
-    private void get(HttpExchange ex, String path, String base) throws IOException {
+    private void get(HttpExchange ex, String path) throws IOException {
         if (path.startsWith(Files.FILE_DIR)) {
             byte[] data;
             synchronized (store) {
@@ -173,7 +148,7 @@ public class StubServer {
         Map<String, String> query = Req.parseForm(ex.getRequestURI().getRawQuery());
         Object html;
         synchronized (store) {
-            html = page.handle(new Req(store, query, Collections.<String, Object[]>emptyMap(), base));
+            html = page.handle(new Req(store, query, Collections.<String, Object[]>emptyMap()));
         }
         send(ex, 200, "text/html;charset=UTF-8", String.valueOf(html));
     }
@@ -261,12 +236,6 @@ public class StubServer {
         }
     }
 
-    public List<Order> orders() {
-        synchronized (store) {
-            return new ArrayList<>(store.orders);
-        }
-    }
-
     /** By order number or package id. */
     public Order order(String no) {
         synchronized (store) {
@@ -279,12 +248,6 @@ public class StubServer {
         synchronized (store) {
             order.orderTime = Store.now();
             store.orders.add(order);
-        }
-    }
-
-    public List<Task> tasks() {
-        synchronized (store) {
-            return new ArrayList<>(store.tasks);
         }
     }
 
@@ -303,14 +266,8 @@ public class StubServer {
 
     public List<Vehicle> vehicles(String tel) {
         synchronized (store) {
-            List<Vehicle> list = new ArrayList<>();
             Account a = store.byTel(tel);
-            for (Vehicle v : store.vehicles) {
-                if (a != null && v.ownerId == a.id && !v.deleted) {
-                    list.add(v);
-                }
-            }
-            return list;
+            return a == null ? new ArrayList<Vehicle>() : Vehicles.of(store, a);
         }
     }
 
@@ -354,8 +311,8 @@ public class StubServer {
     }
 
     /** Another user sends a chat message, delivered at once if the receiver is connected. */
-    public ChatMessage sendChat(long fromId, long toId, String text) {
-        return chat.post(fromId, toId, text);
+    public void sendChat(long fromId, long toId, String text) {
+        chat.post(fromId, toId, text);
     }
 
     public String baseUrl() {

@@ -58,10 +58,8 @@ class Tasks {
         m.put("accept_time", t.acceptTime);
         m.put("accept_code", t.acceptCode);
         m.put("package_code", t.packageCode);
-        m.put("order_remark", o.remark);
-        m.put("user_id", String.valueOf(o.userId));
-        String digits = o.startTel == null ? "" : o.startTel.replaceAll("\\D", "");
-        m.put("user_tel", digits.isEmpty() ? 0 : Long.parseLong(digits));
+        // a number in MineTaskListBean (unread there): the order's tel text would not parse
+        m.remove("user_tel");
         m.put("trust_point", Integer.parseInt((String) m.get("trust_point")));
         m.put("goods_weight", (int) Math.round(o.weight));
         if (o.type == 30) {
@@ -90,14 +88,12 @@ class Tasks {
         for (Task t : Req.page(matching, pageNum, pageSize)) {
             rows.add(row(r.store, t));
         }
-        return Req.obj("result", "success", "total_count", matching.size(), "current_page", pageNum,
-                "pre_page", Math.max(1, pageNum - 1), "next_page", Req.nextPage(matching.size(), pageNum, pageSize),
-                "task_list", rows);
+        return Req.obj("next_page", Req.nextPage(matching.size(), pageNum, pageSize), "task_list", rows);
     }
 
     Object detail(Req r) {
         Task t = task(r, r.user(), "transmit_id");
-        return Req.obj("result", "success", "order_detail", Work.detail(r.store, r.store.order(t.orderNo), t));
+        return Req.obj("order_detail", Work.detail(r.store, r.store.order(t.orderNo), t));
     }
 
     /** Needs the customer's payment, 3 photos (1 for 店购单) and for 驿站单 the package barcode. */
@@ -121,7 +117,6 @@ class Tasks {
             t.packageCode = r.str("package_code");
         }
         t.pickPics = pics;
-        t.pickTime = Store.now();
         t.status = 20;
         sendSignCode(r.store, t, o);
         return Req.ok();
@@ -269,7 +264,6 @@ class Tasks {
         if (demand != null) {
             o.demandTime = Store.format(new Date(demand.getTime() + t.delay * 60000L));
         }
-        t.delayTime = o.demandTime;
         return Req.ok();
     }
 }

@@ -57,7 +57,7 @@ class Vehicles {
         for (Vehicle v : of(r.store, r.user())) {
             if (v.auditStatus == 30) {
                 list.add(Req.obj("vehicle_id", String.valueOf(v.id), "vehicle_type", v.type,
-                        "vehicle_brand", v.brand, "vehicle_model", attribute(v)));
+                        "vehicle_brand", v.brand));
             }
         }
         return Req.obj("vehicle_list", list);
@@ -72,37 +72,33 @@ class Vehicles {
         List<Object> rows = new ArrayList<>();
         for (Vehicle v : Req.page(all, pageNum, pageSize)) {
             rows.add(Req.obj("vehicle_id", String.valueOf(v.id), "vehicle_type", v.type,
-                    "vehicle_brand", v.brand, "vehicle_model", v.model, "carrying_weight", v.carryingWeight,
-                    "owner_name", v.ownerName, "audit_status", v.auditStatus, "vehicle_attribute", attribute(v)));
+                    "vehicle_brand", v.brand, "vehicle_model", v.model, "owner_name", v.ownerName,
+                    "audit_status", v.auditStatus, "vehicle_attribute", attribute(v)));
         }
-        return Req.obj("result", "success", "total_count", all.size(), "pre_page", Math.max(1, pageNum - 1),
-                "next_page", Req.nextPage(all.size(), pageNum, pageSize), "vehicle_list", rows);
+        return Req.obj("next_page", Req.nextPage(all.size(), pageNum, pageSize), "vehicle_list", rows);
     }
 
     Object detail(Req r) {
         Account a = r.user();
         Vehicle v = own(r, a);
-        int s = v.auditStatus;
-        return Req.obj("result", "success",
-                "vehicle_detail", Req.obj("vehicle_id", v.id, "vehicle_type", v.type, "vehicle_brand", v.brand,
+        return Req.obj(
+                "vehicle_detail", Req.obj("vehicle_type", v.type, "vehicle_brand", v.brand,
                         "vehicle_model", v.model, "carrying_weight", v.carryingWeight, "owner_name", v.ownerName,
-                        "owner_tel", v.ownerTel, "vehicle_platform", v.platform, "audit_status", s,
+                        "owner_tel", v.ownerTel, "audit_status", v.auditStatus,
                         "audit_fail_reason", v.auditFailReason, "bi_pic", v.biPic,
                         "refrigerator_pic", v.refrigeratorPic, "temperature_controllerpic", v.temperatureControllerPic),
-                "driving_licence", Req.obj("driving_status", s, "driving_front", a.drivingFront,
-                        "driving_inside", a.drivingInside, "driving_id", "D" + a.id),
-                "running_licence", Req.obj("running_status", s, "running_front", v.runningFront,
-                        "running_inside", v.runningInside, "running_code", v.runningCode, "running_id", "R" + v.id),
-                "transport_licence", Req.obj("transport_status", s, "transport_pic", v.transportPic,
+                "driving_licence", Req.obj("driving_id", "D" + a.id),
+                "running_licence", Req.obj("running_front", v.runningFront, "running_inside", v.runningInside,
+                        "running_id", "R" + v.id),
+                "transport_licence", Req.obj("transport_pic", v.transportPic,
                         "transport_yearcheckpic", v.transportYearcheckPic, "transport_id", "T" + v.id),
-                "qualification_licence", Req.obj("qualification_status", s, "qualification_pic", v.qualificationPic,
+                "qualification_licence", Req.obj("qualification_pic", v.qualificationPic,
                         "qualification_id", "Q" + v.id));
     }
 
     Object drivingLicence(Req r) {
         Account a = r.user();
-        return Req.obj("result", "success", "driving_licence",
-                Req.obj("driving_front", a.drivingFront, "driving_inside", a.drivingInside));
+        return Req.obj("driving_licence", Req.obj("driving_front", a.drivingFront, "driving_inside", a.drivingInside));
     }
 
     /** Copies the text fields and every photo the request carries; checks what the type needs. */
@@ -163,9 +159,8 @@ class Vehicles {
         v.ownerId = a.id;
         fill(r, a, v);
         v.id = (int) r.store.nextSeq();
-        v.platform = 10;
         r.store.vehicles.add(v);
-        return Req.obj("result", "success", "vehicle_id", String.valueOf(v.id));
+        return Req.ok();
     }
 
     /** New photos send the vehicle back to the audit; text changes of a passed one do not. */
@@ -183,7 +178,7 @@ class Vehicles {
             v.auditStatus = 10;
             v.auditFailReason = null;
         }
-        return Req.obj("result", "success", "vehicle_id", String.valueOf(v.id));
+        return Req.ok();
     }
 
     Object delete(Req r) {

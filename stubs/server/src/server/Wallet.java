@@ -8,7 +8,6 @@ package server;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,12 +27,10 @@ class Wallet {
         routes.put("wallet/bank_type.json", this::bankType);
         routes.put("wallet/card_list.json", this::cards);
         routes.put("wallet/add_card.json", this::addCard);
-        routes.put("wallet/withdraw_face.json", this::withdrawFace);
         routes.put("wallet/withdraw.json", this::withdraw);
         routes.put("deposit/return_back.json", this::returnDeposit);
         routes.put("recharge/order_no.json", this::rechargeOrder);
         routes.put("wx_pay/zs/unified_deposit.json", this::wxUnified);
-        routes.put("wx_pay/zs/query_deposit.json", this::query);
         routes.put("ali_pay/zs/unified_deposit.json", this::aliUnified);
         routes.put("ali_pay/zs/query_deposit.json", this::query);
     }
@@ -67,26 +64,16 @@ class Wallet {
         bill(s, a, 60, "保证金充值", p.fee, a.deposit, p.orderNo, "交易成功");
     }
 
-    long pendingWithdraw(Account a) {
-        long sum = 0;
-        for (Bill b : a.bills) {
-            sum += b.type == 20 && PENDING.equals(b.status) ? b.fee : 0;
-        }
-        return sum;
-    }
-
     Object info(Req r) {
         Account a = r.user();
-        return Req.obj("result", "success", "total_amount", Store.yuan(a.balance + a.deposit),
-                "deposit", (int) a.deposit, "available_amount", (double) a.balance, "bankCard", a.cards.size(),
-                "extart_amount", Store.yuan(pendingWithdraw(a)), "unfinishedTask", r.store.unfinished(a.id),
+        return Req.obj("deposit", (int) a.deposit, "available_amount", (double) a.balance,
+                "bankCard", a.cards.size(), "unfinishedTask", r.store.unfinished(a.id),
                 "pay_password", a.payPassword != null, "extart_deposit", (int) a.depositReturning);
     }
 
     static Map<String, Object> record(Bill b) {
         Calendar c = Calendar.getInstance();
-        Date d = Store.parse(b.date);
-        c.setTime(d != null ? d : new Date());
+        c.setTime(Store.parse(b.date));
         return Req.obj("recordId", b.id, "recordNo", b.recordNo, "recordType", b.type, "recordTypeDsc", b.typeDsc,
                 "recordDetail", b.detail, "recordFee", (double) b.fee, "recordDate", b.date,
                 "date", b.date.substring(5, 10), "week", c.get(Calendar.DAY_OF_WEEK));
@@ -130,7 +117,7 @@ class Wallet {
         String id = r.str("recordId");
         for (Bill b : a.bills) {
             if (b.id.equals(id)) {
-                return Req.obj("result", "success", "recordOrderNo", b.orderNo, "recordStatus", b.status,
+                return Req.obj("recordOrderNo", b.orderNo, "recordStatus", b.status,
                         "billDetail", record(b), "RecordAfterAmount", (int) b.after);
             }
         }
@@ -197,9 +184,8 @@ class Wallet {
         c.bank = bank.abbr;
         c.bankName = bank.bankName;
         c.cardNo = no;
-        c.name = r.str("cardName");
-        c.branch = r.opt("cardDeposit");
-        c.tel = Accounts.tel(r, "cardBankTelephone");
+        r.str("cardName");
+        Accounts.tel(r, "cardBankTelephone");
         c.dflt = r.integer("cardDefault", 0) == 1 || a.cards.isEmpty();
         if (c.dflt) {
             for (Card other : a.cards) {
@@ -208,11 +194,6 @@ class Wallet {
         }
         a.cards.add(c);
         return Req.ok();
-    }
-
-    Object withdrawFace(Req r) {
-        Account a = r.user();
-        return Req.obj("result", "success", "available_amount", (double) a.balance, "bankCard", a.cards.size());
     }
 
     /** money in fen to one of the rider's cards (by bank and last four digits). */
@@ -305,7 +286,7 @@ class Wallet {
         String prepay = "wx" + p.orderNo.substring(1);
         String nonce = r.store.key16();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        return Req.obj("result", "success", "WXUnifiedOrderResultWritable", Req.obj("mchid", "1900000109",
+        return Req.obj("result", "success", "WXUnifiedOrderResultWritable", Req.obj("mchid", r.store.wxMchId,
                 "prepayId", prepay, "nonce", nonce, "timestamp", time,
                 "sign", sign(prepay + nonce + time + p.fee)));
     }

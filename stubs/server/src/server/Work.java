@@ -98,12 +98,11 @@ class Work {
         Account u = s.byId(o.userId);
         boolean station = o.type == 10;
         boolean shop = o.type == 30;
-        String head = shop ? o.shopLogo : u != null ? u.headPortrait : null;
         Map<String, Object> m = Req.obj(
-                "order_id", s.orders.indexOf(o) + 1, "order_no", o.orderNo, "order_type", o.type,
+                "order_no", o.orderNo, "order_type", o.type,
                 "package_id", o.packageId, "order_book", o.book, "order_time", o.orderTime,
                 "book_time", o.bookTime, "demand_time", o.demandTime, "advice_time", o.adviceTime,
-                "urgency_level", o.urgencyLevel, "order_remark", o.remark, "order_pay", o.paid,
+                "urgency_level", o.urgencyLevel, "order_remark", o.remark,
                 "order_pics", o.pics, "order_count", o.count, "package_count", o.count,
                 "goods_type", o.goodsType, "goods_cubage", o.goodsCubage, "goods_volume", o.goodsCubage,
                 "package_cubage", o.goodsCubage, "goods_weight", weight(o.weight),
@@ -112,13 +111,13 @@ class Work {
                 "user_id", o.userId, "user_name", shop ? o.endName : u != null ? u.nickName : o.startName,
                 "user_tel", shop ? o.endTel : o.startTel, "user_gender", u != null ? Profile.gender(u) : 0,
                 "user_identity", u != null && u.identityStatus == 1 ? 50 : 0,
-                "trust_point", u != null ? u.trustPoint : 0, "head_portrait", head, "head_portrait_img", head,
+                "trust_point", u != null ? u.trustPoint : 0,
+                "head_portrait", shop ? o.shopLogo : u != null ? u.headPortrait : null,
                 "station_name", station ? o.startName : null, "station_tel", station ? o.startTel : null,
                 "receive_station", station ? o.endName : null,
                 "shop_name", shop ? o.startName : null, "shop_tel", shop ? o.startTel : null,
-                "shop_logo", shop ? o.shopLogo : null, "shop_logo_img", shop ? o.shopLogo : null,
-                "send_address", o.startAddress, "send_province", o.startProvince, "send_city", o.startCity,
-                "send_county", o.startCounty, "send_lat", o.startLat, "send_lng", o.startLng,
+                "shop_logo", shop ? o.shopLogo : null, "send_address", o.startAddress,
+                "send_province", o.startProvince, "send_city", o.startCity, "send_county", o.startCounty, "send_lat", o.startLat, "send_lng", o.startLng,
                 "receive_user", o.endName, "receive_tel", o.endTel, "receive_address", o.endAddress,
                 "receive_province", o.endProvince, "receive_city", o.endCity, "receive_county", o.endCounty,
                 "receive_lat", o.endLat, "receive_lng", o.endLng);
@@ -131,10 +130,7 @@ class Work {
             m.put("cancel_reason", t.cancelReason);
             m.put("cancel_time", t.cancelTime);
             m.put("denied_reason", t.deniedReason);
-            m.put("denied_remark", t.deniedRemark);
             m.put("denied_time", t.deniedTime);
-            m.put("apply_delay", t.applyDelay);
-            m.put("delay_time", t.delayTime);
         }
         return m;
     }
@@ -198,19 +194,12 @@ class Work {
                 reward += r.store.order(t.orderNo).reward;
             }
         }
-        Vehicle current = r.store.vehicle(a.currentVehicleId);
-        return Req.obj("result", "success", "home_detail", Req.obj(
+        return Req.obj("home_detail", Req.obj(
                 "trust_point", String.valueOf(a.trustPoint),
                 "total_reward", Store.yuan(reward),
                 "total_count", String.valueOf(count),
-                "current_vehicle", current != null && a.angelStatus == 1 ? current.brand : null,
                 "angel_status", a.angelStatus,
-                "angel_vehicle", Profile.drivingStatus(r.store, a) == 30,
-                "identity_status", a.identityStatus,
-                "corporation_id", 0,
-                "corporation_staff", false,
-                "special_angel", a.rider,
-                "pay_password", a.payPassword != null));
+                "identity_status", a.identityStatus));
     }
 
     Object startWork(Req r) {
@@ -227,8 +216,7 @@ class Work {
         }
         a.angelStatus = 1;
         a.currentVehicleId = v.id;
-        a.areaCode = r.integer("area_code", a.areaCode);
-        return Req.obj("result", "success", "vehicle_id", String.valueOf(v.id));
+        return Req.ok();
     }
 
     Object knockOff(Req r) {
@@ -262,7 +250,6 @@ class Work {
             a.lat = lat;
             a.lng = lng;
         }
-        a.areaCode = r.integer("area_code", a.areaCode);
         List<Object> list = new ArrayList<>();
         for (Order o : nearbyOrders(r.store, lat, lng)) {
             list.add(row(r.store, o, lat, lng));
@@ -292,7 +279,7 @@ class Work {
         if (!o.open && t == null) {
             throw Req.error("20150007", "订单已被其他人承接");
         }
-        return Req.obj("result", "success", "order_detail", detail(r.store, o, t));
+        return Req.obj("order_detail", detail(r.store, o, t));
     }
 
     /** is_overweight 10 when the order is heavier than the current vehicle may carry. */
@@ -328,7 +315,6 @@ class Work {
         t.acceptCode = r.store.digits(4);
         r.store.tasks.add(t);
         o.open = false;
-        return Req.obj("result", "success", "userDeposit", (int) a.deposit, "difference", 0,
-                "orderId", t.id);
+        return Req.obj("result", "success", "userDeposit", (int) a.deposit, "difference", 0);
     }
 }

@@ -14,10 +14,6 @@ import android.view.View;
 public class MagicSurfaceView extends View {
     private MagicScene scene;
 
-    public MagicSurfaceView(Context context) {
-        super(context);
-    }
-
     public MagicSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,7 +8,7 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
@@ -25,19 +25,9 @@ public class PayTask {
     }
 
     /**
-     * Answers as the SDK does, with the keys resultStatus, result and memo.
+     * Answers with the SDK's resultStatus key, the only one the app reads.
      */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = new HashMap<>();
-        if (paidForTest) {
-            result.put("resultStatus", "9000");
-            result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6002");
-            result.put("result", "");
-            result.put("memo", "网络连接出错");
-        }
-        return result;
+        return Collections.singletonMap("resultStatus", paidForTest ? "9000" : "6002");
     }
 }

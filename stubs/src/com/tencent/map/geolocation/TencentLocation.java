@@ -14,14 +14,8 @@ public interface TencentLocation {
 
     double getLongitude();
 
-    /**
-     * Street address; "" below TencentLocationRequest.REQUEST_LEVEL_NAME.
-     */
     String getAddress();
 
-    /**
-     * Administrative area names and the city's code; "" below REQUEST_LEVEL_ADMIN_AREA.
-     */
     String getProvince();
 
     String getCity();
@@ -31,7 +25,7 @@ public interface TencentLocation {
     String getDistrict();
 
     /**
-     * Places near the fix; empty below REQUEST_LEVEL_POI.
+     * Places near the fix.
      */
     List<TencentPoi> getPoiList();
 }

@@ -12,16 +12,14 @@
  * 31.2304,121.4737,上海市,上海市,黄浦区,310100,上海市黄浦区人民大道200号
  * The one nearby place (TencentPoi) is named after the address.
  *
- * Each listener gets its first fix at once (posted to its looper) and then one every interval of
- * its request, until removeUpdates.
+ * Each listener gets its first fix at once (posted to the calling thread's looper) and then one
+ * every interval of its request, until removeUpdates.
  */
 package com.tencent.map.geolocation;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -35,9 +33,6 @@ public class TencentLocationManager {
 
     private final Map<TencentLocationListener, Handler> handlers = new HashMap<>();
     private volatile TencentLocation lastKnownLocation;
-
-    private TencentLocationManager() {
-    }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (instance == null) {
@@ -53,38 +48,26 @@ public class TencentLocationManager {
     }
 
     /**
-     * Fixes are delivered on the calling thread's looper (the main looper if it has none).
-     *
-     * @return 0, success
-     */
-    public int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener) {
-        return requestLocationUpdates(request, listener, Looper.myLooper());
-    }
-
-    /**
      * A new request for the same listener replaces its old one.
      *
      * @return 0, success
      */
-    public int requestLocationUpdates(final TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
+    public int requestLocationUpdates(final TencentLocationRequest request, final TencentLocationListener listener) {
         removeUpdates(listener);
-        final Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        final Handler handler = new Handler();
         synchronized (handlers) {
             handlers.put(listener, handler);
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TencentLocation location = readLocation(request.getRequestLevel());
-                lastKnownLocation = location;
-                listener.onLocationChanged(location, TencentLocation.ERROR_OK, "OK");
+                lastKnownLocation = readLocation();
+                listener.onLocationChanged(lastKnownLocation, TencentLocation.ERROR_OK, "OK");
                 // The listener may have been removed or given a new request meanwhile.
-                boolean current;
                 synchronized (handlers) {
-                    current = handlers.get(listener) == handler;
-                }
-                if (current && request.getInterval() > 0) {
-                    handler.postDelayed(this, request.getInterval());
+                    if (handlers.get(listener) == handler) {
+                        handler.postDelayed(this, request.getInterval());
+                    }
                 }
             }
         });
@@ -108,8 +91,8 @@ public class TencentLocationManager {
         return lastKnownLocation;
     }
 
-    private static TencentLocation readLocation(int level) {
-        String[] fields = DEFAULTS.clone();
+    private static TencentLocation readLocation() {
+        final String[] fields = DEFAULTS.clone();
         String setting = System.getProperty("stub.location");
         if (setting != null && setting.trim().length() > 0) {
             String[] given = setting.split(",");
@@ -117,80 +100,51 @@ public class TencentLocationManager {
                 fields[i] = given[i].trim();
             }
         }
-        Fix fix = new Fix();
-        fix.latitude = Double.parseDouble(fields[0]);
-        fix.longitude = Double.parseDouble(fields[1]);
-        if (level >= TencentLocationRequest.REQUEST_LEVEL_NAME) {
-            fix.address = fields[6];
-        }
-        if (level >= TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA) {
-            fix.province = fields[2];
-            fix.city = fields[3];
-            fix.district = fields[4];
-            fix.cityCode = fields[5];
-        }
-        if (level >= TencentLocationRequest.REQUEST_LEVEL_POI) {
-            final String name = fields[6];
-            List<TencentPoi> pois = new ArrayList<>();
-            pois.add(new TencentPoi() {
-                @Override
-                public String getName() {
-                    return name;
-                }
-            });
-            fix.poiList = Collections.unmodifiableList(pois);
-        }
-        return fix;
-    }
+        return new TencentLocation() {
+            @Override
+            public double getLatitude() {
+                return Double.parseDouble(fields[0]);
+            }
 
-    private static class Fix implements TencentLocation {
-        private double latitude;
-        private double longitude;
-        private String address = "";
-        private String province = "";
-        private String city = "";
-        private String district = "";
-        private String cityCode = "";
-        private List<TencentPoi> poiList = Collections.emptyList();
+            @Override
+            public double getLongitude() {
+                return Double.parseDouble(fields[1]);
+            }
 
-        @Override
-        public double getLatitude() {
-            return latitude;
-        }
+            @Override
+            public String getAddress() {
+                return fields[6];
+            }
 
-        @Override
-        public double getLongitude() {
-            return longitude;
-        }
+            @Override
+            public String getProvince() {
+                return fields[2];
+            }
 
-        @Override
-        public String getAddress() {
-            return address;
-        }
+            @Override
+            public String getCity() {
+                return fields[3];
+            }
 
-        @Override
-        public String getProvince() {
-            return province;
-        }
+            @Override
+            public String getCityCode() {
+                return fields[5];
+            }
 
-        @Override
-        public String getCity() {
-            return city;
-        }
+            @Override
+            public String getDistrict() {
+                return fields[4];
+            }
 
-        @Override
-        public String getCityCode() {
-            return cityCode;
-        }
-
-        @Override
-        public String getDistrict() {
-            return district;
-        }
-
-        @Override
-        public List<TencentPoi> getPoiList() {
-            return poiList;
-        }
+            @Override
+            public List<TencentPoi> getPoiList() {
+                return Collections.<TencentPoi>singletonList(new TencentPoi() {
+                    @Override
+                    public String getName() {
+                        return fields[6];
+                    }
+                });
+            }
+        };
     }
 }

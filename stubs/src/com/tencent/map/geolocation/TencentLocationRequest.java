@@ -6,20 +6,7 @@
 package com.tencent.map.geolocation;
 
 public class TencentLocationRequest {
-    /** Position only. */
-    public static final int REQUEST_LEVEL_GEO = 0;
-    /** Adds the address. */
-    public static final int REQUEST_LEVEL_NAME = 1;
-    /** Adds province, city, district and city code. */
-    public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
-    /** Adds nearby places. */
-    public static final int REQUEST_LEVEL_POI = 4;
-
     private long interval = 10000;
-    private int requestLevel = REQUEST_LEVEL_GEO;
-
-    private TencentLocationRequest() {
-    }
 
     public static TencentLocationRequest create() {
         return new TencentLocationRequest();
@@ -33,14 +20,14 @@ public class TencentLocationRequest {
         return this;
     }
 
+    /**
+     * What a fix holds and where it comes from: the stand-in's fixes hold everything (address,
+     * areas, a nearby place) and come from the machine setting, whatever these say.
+     */
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
     }
 
-    /**
-     * Source choices; the stand-in's one source is the machine setting, whatever they say.
-     */
     public TencentLocationRequest setAllowGPS(boolean allowGPS) {
         return this;
     }
@@ -53,11 +40,7 @@ public class TencentLocationRequest {
         return this;
     }
 
-    public long getInterval() {
+    long getInterval() {
         return interval;
-    }
-
-    public int getRequestLevel() {
-        return requestLevel;
     }
 }

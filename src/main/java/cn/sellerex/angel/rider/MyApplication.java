@@ -2,7 +2,6 @@ package cn.sellerex.angel.rider;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
 
 import cn.sellerex.angel.rider.base.BaseActivity;
 import cn.sellerex.angel.rider.util.ScreenUtil;
@@ -17,8 +16,6 @@ import java.util.HashMap;
  * 应用入口：初始化推送，提供全局 Context（PreferencesHelper、AppUtil 等静态工具使用）
  */
 public class MyApplication extends Application {
-    private static final String TAG = "MyApplication";
-
     private static MyApplication instance;
 
     /**
@@ -47,12 +44,10 @@ public class MyApplication extends Application {
         pushService.register(applicationContext, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                Log.e(TAG, "init cloudchannel success");
             }
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                Log.e(TAG, "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }

@@ -16,8 +16,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
-    public static final long NO_HEADER_ID = -1L;
-
     private Map<Long, RecyclerView.ViewHolder> mHeaderCache = new HashMap<>();
     private StickyHeaderAdapter mAdapter;
 
@@ -29,7 +27,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int headerHeight = 0;
-        if (position != RecyclerView.NO_POSITION && hasHeader(position) && startsGroup(position)) {
+        if (position != RecyclerView.NO_POSITION && startsGroup(position)) {
             headerHeight = getHeader(parent, position).itemView.getMeasuredHeight();
         }
         outRect.set(0, headerHeight, 0, 0);
@@ -37,10 +35,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private boolean startsGroup(int position) {
         return position == 0 || mAdapter.getHeaderId(position - 1) != mAdapter.getHeaderId(position);
-    }
-
-    private boolean hasHeader(int position) {
-        return mAdapter.getHeaderId(position) != NO_HEADER_ID;
     }
 
     @SuppressWarnings("unchecked")
@@ -75,7 +69,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int layoutPos = 0; layoutPos < count; layoutPos++) {
             View child = parent.getChildAt(layoutPos);
             int adapterPos = parent.getChildAdapterPosition(child);
-            if (adapterPos == RecyclerView.NO_POSITION || !hasHeader(adapterPos)) {
+            if (adapterPos == RecyclerView.NO_POSITION) {
                 continue;
             }
             long headerId = mAdapter.getHeaderId(adapterPos);

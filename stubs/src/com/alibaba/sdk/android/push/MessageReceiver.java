@@ -3,8 +3,8 @@
  * is not served to this build and could only talk to Alibaba's push servers. Plain stand-in: a
  * BroadcastReceiver (the app declares its subclass in the manifest for the three actions below)
  * that turns the push broadcasts into the callbacks. The broadcasts come from
- * PushServiceFactory.sendNotification/sendMessage and from openNotification/removeNotification
- * here; the stand-in shows no system notifications, so nothing else sends them.
+ * PushServiceFactory.sendNotification and from openNotification here; the stand-in shows no
+ * system notifications, so nothing else sends them.
  */
 package com.alibaba.sdk.android.push;
 
@@ -16,40 +16,26 @@ import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE = "com.alibaba.sdk.android.push.RECEIVE";
     public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.push2.action.NOTIFICATION_OPENED";
-    public static final String ACTION_NOTIFICATION_REMOVED = "com.alibaba.push2.action.NOTIFICATION_REMOVED";
 
-    public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_SUMMARY = "summary";
-    public static final String EXTRA_CONTENT = "content";
     public static final String EXTRA_EXTRA_MAP = "extraMap";
-    public static final String EXTRA_MESSAGE_ID = "messageId";
-    public static final String TYPE_NOTIFICATION = "notification";
-    public static final String TYPE_MESSAGE = "message";
 
     @Override
     @SuppressWarnings("unchecked")
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (ACTION_RECEIVE.equals(action)) {
-            if (TYPE_MESSAGE.equals(intent.getStringExtra(EXTRA_TYPE))) {
-                onMessage(context, new CPushMessage(intent.getStringExtra(EXTRA_TITLE),
-                        intent.getStringExtra(EXTRA_CONTENT)));
-            } else {
-                onNotification(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_SUMMARY),
-                        (Map<String, String>) intent.getSerializableExtra(EXTRA_EXTRA_MAP));
-            }
+            onNotification(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_SUMMARY),
+                    (Map<String, String>) intent.getSerializableExtra(EXTRA_EXTRA_MAP));
         } else if (ACTION_NOTIFICATION_OPENED.equals(action)) {
             onNotificationOpened(context, intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_SUMMARY),
                     intent.getStringExtra(EXTRA_EXTRA_MAP));
-        } else if (ACTION_NOTIFICATION_REMOVED.equals(action)) {
-            onNotificationRemoved(context, intent.getStringExtra(EXTRA_MESSAGE_ID));
         }
     }
 
@@ -61,16 +47,7 @@ public abstract class MessageReceiver extends BroadcastReceiver {
         Intent intent = new Intent(ACTION_NOTIFICATION_OPENED);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_SUMMARY, summary);
-        intent.putExtra(EXTRA_EXTRA_MAP, new JSONObject(extraMap != null ? extraMap : new HashMap<String, String>()).toString());
-        send(context, intent);
-    }
-
-    /**
-     * Test hook standing for the user swiping a shown notification away.
-     */
-    public static void removeNotification(Context context, String messageId) {
-        Intent intent = new Intent(ACTION_NOTIFICATION_REMOVED);
-        intent.putExtra(EXTRA_MESSAGE_ID, messageId);
+        intent.putExtra(EXTRA_EXTRA_MAP, new JSONObject(extraMap).toString());
         send(context, intent);
     }
 
@@ -89,10 +66,16 @@ public abstract class MessageReceiver extends BroadcastReceiver {
      */
     protected abstract void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl);
 
+    /**
+     * Only for pass-through messages, which the stand-in never receives.
+     */
     protected abstract void onMessage(Context context, CPushMessage cPushMessage);
 
     protected abstract void onNotificationOpened(Context context, String title, String summary, String extraMap);
 
+    /**
+     * Only for notifications swiped away, which the stand-in never shows.
+     */
     protected abstract void onNotificationRemoved(Context context, String messageId);
 
     /**

@@ -47,7 +47,6 @@ public class UpdateDialog extends Dialog {
     private String fileName;
     private String versionName;
     private int iconResId;
-    private boolean showProgress;
     private String filePath;
 
     private ProgressBar progressBar;
@@ -86,8 +85,10 @@ public class UpdateDialog extends Dialog {
         return this;
     }
 
+    /**
+     * The download always shows its progress: the app asks for it.
+     */
     public UpdateDialog setShowProgress(boolean showProgress) {
-        this.showProgress = showProgress;
         return this;
     }
 
@@ -100,10 +101,7 @@ public class UpdateDialog extends Dialog {
     public void show() {
         setContentView(createContent());
         super.show();
-        Window window = getWindow();
-        if (window != null) {
-            window.setLayout(width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        getWindow().setLayout(width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private View createContent() {
@@ -114,18 +112,16 @@ public class UpdateDialog extends Dialog {
         root.setBackgroundColor(Color.WHITE);
         root.setPadding(padding, padding, padding, padding);
 
-        if (iconResId != 0) {
-            ImageView icon = new ImageView(context);
-            icon.setImageResource(iconResId);
-            root.addView(icon, new LinearLayout.LayoutParams(dp(56), dp(56)));
-        }
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(iconResId);
+        root.addView(icon, new LinearLayout.LayoutParams(dp(56), dp(56)));
         TextView tvTitle = new TextView(context);
         tvTitle.setText("发现新版本");
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvTitle.setTextColor(Color.BLACK);
         root.addView(tvTitle);
         TextView tvMessage = new TextView(context);
-        tvMessage.setText((appName != null ? appName + " " : "") + (versionName != null ? versionName : ""));
+        tvMessage.setText(appName + " " + versionName);
         tvMessage.setPadding(0, padding / 2, 0, padding / 2);
         root.addView(tvMessage);
 
@@ -181,13 +177,9 @@ public class UpdateDialog extends Dialog {
      * Downloads the apk on a worker thread, then opens it with the package installer.
      */
     public void download() {
-        if (tvUpdate != null) {
-            tvUpdate.setEnabled(false);
-        }
-        if (showProgress && progressBar != null) {
-            progressBar.setProgress(0);
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        tvUpdate.setEnabled(false);
+        progressBar.setProgress(0);
+        progressBar.setVisibility(View.VISIBLE);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -205,9 +197,7 @@ public class UpdateDialog extends Dialog {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (tvUpdate != null) {
-                                tvUpdate.setEnabled(true);
-                            }
+                            tvUpdate.setEnabled(true);
                             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -1,6 +1,6 @@
 /*
  * Stand-in for GlUtil of Tencent's map SDK GL library (com.tencent.map.lib.gl), which ships with
- * the SDK's native engine. No GL runs here: buffers are real, textures are only named.
+ * the SDK's native engine. No GL runs here: buffers are real, textures are not made.
  */
 package com.tencent.map.lib.gl;
 
@@ -9,15 +9,10 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public final class GlUtil {
-    private static final AtomicInteger textureNames = new AtomicInteger();
-
-    private GlUtil() {
-    }
 
     /**
      * A direct buffer in native order holding the values, positioned at 0.
@@ -29,9 +24,9 @@ public final class GlUtil {
     }
 
     /**
-     * A new texture name for the bitmap; nothing is uploaded.
+     * @return the texture's name: 0, none, as nothing is uploaded
      */
     public static int loadTexture(GL10 gl, Bitmap bitmap) {
-        return textureNames.incrementAndGet();
+        return 0;
     }
 }

@@ -6,9 +6,6 @@ package com.tencent.map.lib.gl;
 
 public final class JNI {
 
-    private JNI() {
-    }
-
     /**
      * What a tap hit in the engine's own map data.
      */

@@ -1,6 +1,7 @@
 /*
- * Stand-in for ScreenParams of Tencent's map SDK GL library: the map surface's size and the
- * bounds gestures may reach, written by the engine on each surface change.
+ * Stand-in for ScreenParams of Tencent's map SDK GL library: the map surface's size and the bounds
+ * gestures may reach, written by the engine on each surface change. Missing from the tree, and the
+ * served SDK's own cannot load here (native engine).
  */
 package com.tencent.map.lib.gl;
 
@@ -13,7 +14,4 @@ public final class ScreenParams {
     public static int maxX;
     public static int minY;
     public static int maxY;
-
-    private ScreenParams() {
-    }
 }

@@ -10,9 +10,6 @@ import com.tencent.tencentmap.mapsdk.maps.render.CameraParam;
 
 public final class CameraUpdateFactory {
 
-    private CameraUpdateFactory() {
-    }
-
     public static CameraUpdate zoomTo(float zoom) {
         CameraParam params = new CameraParam(3);
         params.zoomLevel = zoom;

@@ -2,7 +2,8 @@
  * Stand-in for SupportMapFragment of Tencent's map SDK (tencent-map-vector-sdk). The served
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
  * calls. Plain stand-in: the fragment's view is a frame holding the map view of the SDK's
- * MapViewDelegate; its lifecycle reaches the map through MapControllerProxy.
+ * MapViewDelegate. The stand-in engine has nothing to pause or resume, so only the fragment's end
+ * reaches the map (through MapControllerProxy), which frees it.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
@@ -28,49 +29,16 @@ public class SupportMapFragment extends Fragment {
         getMap();
         container.addView(delegate.getMapView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        map.setMapView(container);
         return container;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (controller != null) {
-            controller.onResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        if (controller != null) {
-            controller.onPause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        if (controller != null) {
-            controller.onStop();
-        }
-        super.onStop();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (map != null) {
-            map.setMapView(null);
-            container.removeView(delegate.getMapView());
-        }
-    }
-
+    /**
+     * Frees the map; later calls on it do nothing.
+     */
     @Override
     public void onDestroy() {
-        if (controller != null) {
-            controller.onDestroy();
-            controller.release();
-        }
+        controller.onDestroy();
+        controller.release();
         super.onDestroy();
     }
 

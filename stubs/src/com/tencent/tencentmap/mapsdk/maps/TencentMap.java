@@ -3,11 +3,12 @@
  * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError, and lacks members the app
  * calls. Plain stand-in that hands the camera and listeners to the SDK's MapControllerProxy and
  * keeps markers on its MapViewDelegate's map view; it holds the shown info window (added to the
- * fragment's view). Nothing is drawn, and the map itself takes no taps.
+ * fragment's view beside the map view). Nothing is drawn, and the map itself takes no taps.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,19 +27,13 @@ import com.tencent.tencentmap.mapsdk.maps.render.MarkerOverlay;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class TencentMap {
-    /** How long animateCamera(CameraUpdate) asks the camera to take. */
-    private static final long ANIMATION_DURATION = 500;
-
     private final MapViewDelegate delegate;
     private final MapControllerProxy controller;
     private final UiSettings uiSettings = new UiSettings();
-    private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
-    private ViewGroup mapView;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
@@ -47,25 +42,12 @@ public class TencentMap {
         this.controller = controller;
     }
 
-    /**
-     * The view the map fills (null while the fragment has none); shown info windows go into it.
-     */
-    void setMapView(ViewGroup mapView) {
-        if (infoWindowView != null && infoWindowView.getParent() == this.mapView && this.mapView != null) {
-            this.mapView.removeView(infoWindowView);
-        }
-        this.mapView = mapView;
-        if (mapView != null && infoWindowView != null) {
-            addInfoWindowView();
-        }
-    }
-
     public void moveCamera(CameraUpdate update) {
         controller.moveCamera(update);
     }
 
     public void animateCamera(CameraUpdate update) {
-        controller.animateCamera(update, ANIMATION_DURATION, null);
+        controller.animateCamera(update, 500, null);
     }
 
     public CameraPosition getCameraPosition() {
@@ -76,12 +58,10 @@ public class TencentMap {
         return uiSettings;
     }
 
+    /**
+     * The SDK's own location dot; nothing is drawn here.
+     */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     private MapContext2 mapContext() {
@@ -113,7 +93,7 @@ public class TencentMap {
                 markers.add(((MarkerOverlay) overlay).getMarker());
             }
         }
-        return Collections.unmodifiableList(markers);
+        return markers;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -125,38 +105,25 @@ public class TencentMap {
     }
 
     /**
-     * One info window at a time. Its view is the adapter's getInfoWindow, else its
-     * getInfoContents; with neither there is no window.
+     * One info window at a time, in the middle of the view holding the map view. Its view is the
+     * adapter's getInfoWindow, else its getInfoContents; with neither there is no window.
      */
     private void showInfoWindow(Marker marker) {
-        if (infoWindowView != null && mapView != null) {
-            mapView.removeView(infoWindowView);
-        }
+        ViewGroup parent = (ViewGroup) mapContext().getParent();
+        parent.removeView(infoWindowView);
         infoWindowMarker = null;
         infoWindowView = null;
-        View view = null;
         if (infoWindowAdapter != null) {
-            view = infoWindowAdapter.getInfoWindow(marker);
-            if (view == null) {
-                view = infoWindowAdapter.getInfoContents(marker);
+            infoWindowView = infoWindowAdapter.getInfoWindow(marker);
+            if (infoWindowView == null) {
+                infoWindowView = infoWindowAdapter.getInfoContents(marker);
             }
         }
-        if (view == null) {
-            return;
+        if (infoWindowView != null) {
+            infoWindowMarker = marker;
+            parent.addView(infoWindowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
-        infoWindowMarker = marker;
-        infoWindowView = view;
-        if (mapView != null) {
-            addInfoWindowView();
-        }
-    }
-
-    private void addInfoWindowView() {
-        if (infoWindowView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) infoWindowView.getParent()).removeView(infoWindowView);
-        }
-        mapView.addView(infoWindowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
     }
 
     /**
@@ -191,38 +158,32 @@ public class TencentMap {
     }
 
     /**
-     * Told how a camera animation ended.
+     * Told when a camera animation ended (the stand-in camera jumps: animations are never cancelled).
      */
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public interface ScreenShotReadyCallback {
         void onScreenShotReady(Bitmap bitmap);
     }
 
+    // The stand-in map takes no taps: these listeners are kept but never called back.
+
     public interface OnMapClickListener {
-        void onMapClick(LatLng point);
     }
 
     public interface OnMapLongClickListener {
-        void onMapLongClick(LatLng point);
     }
 
     public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
     }
 
     public interface OnCameraChangeListener {
-        void onCameraChange(CameraPosition position);
-
         void onCameraChangeFinished(CameraPosition position);
     }
 
     public interface OnCompassClickedListener {
-        void onCompassClicked();
     }
 
     public interface OnMapLoadedCallback {

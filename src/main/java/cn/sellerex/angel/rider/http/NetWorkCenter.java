@@ -33,7 +33,11 @@ public class NetWorkCenter {
     /**
      * Shares the connection pool and the thread pool between all clients.
      */
-    private static OkHttpClient sBaseClient;
+    private static final OkHttpClient BASE_CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build();
 
     /**
      * Every call builds a new Retrofit, so each API object gets its own ResponseInterceptor.
@@ -43,26 +47,20 @@ public class NetWorkCenter {
         String baseUrl = appContext.getString(R.string.api_base_url);
         final HttpUrl manageUrl = HttpUrl.parse(appContext.getString(R.string.manage_base_url));
 
-        OkHttpClient client = getBaseClient().newBuilder()
+        OkHttpClient client = BASE_CLIENT.newBuilder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        String urlName = request.header(HEADER_URL_NAME);
-                        if (urlName == null) {
-                            return chain.proceed(request);
-                        }
-                        // The header is only a routing mark for this client, so it is not sent.
-                        Request.Builder builder = request.newBuilder().removeHeader(HEADER_URL_NAME);
-                        if (URL_NAME_MANAGE.equals(urlName)) {
+                        if (URL_NAME_MANAGE.equals(request.header(HEADER_URL_NAME))) {
                             HttpUrl newUrl = request.url().newBuilder()
                                     .scheme(manageUrl.scheme())
                                     .host(manageUrl.host())
                                     .port(manageUrl.port())
                                     .build();
-                            builder.url(newUrl);
+                            request = request.newBuilder().url(newUrl).build();
                         }
-                        return chain.proceed(builder.build());
+                        return chain.proceed(request);
                     }
                 })
                 .addInterceptor(new ResponseInterceptor())
@@ -75,16 +73,5 @@ public class NetWorkCenter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit.create(service);
-    }
-
-    private static synchronized OkHttpClient getBaseClient() {
-        if (sBaseClient == null) {
-            sBaseClient = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
-                    .build();
-        }
-        return sBaseClient;
     }
 }

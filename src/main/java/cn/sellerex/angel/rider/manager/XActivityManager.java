@@ -34,9 +34,7 @@ public class XActivityManager {
     public void appExit() {
         // A copy, because each finished screen removes itself in onDestroy.
         for (Activity activity : new ArrayList<>(activityList)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
         activityList.clear();
     }

@@ -38,13 +38,11 @@ public class NotifyManager {
     }
 
     /**
-     * 默认样式：应用图标、发出时间
+     * 默认样式：应用图标
      */
     public NotificationCompat.Builder getDefaultBuilder(String channelId) {
         return new NotificationCompat.Builder(mContext, channelId)
-                .setSmallIcon(R.mipmap.icon_launcher)
-                .setWhen(System.currentTimeMillis())
-                .setShowWhen(true);
+                .setSmallIcon(R.mipmap.icon_launcher);
     }
 
     public void notifyNotify(int notifyId, Notification notification) {

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
-import android.util.Log;
 
 import cn.sellerex.angel.rider.R;
 
@@ -16,8 +15,7 @@ import java.net.URI;
  * as a broadcast with the action ACTION_SOCKET and the text in the extra "message".
  */
 public class JWebSocketClientService extends Service {
-    public static final String ACTION_SOCKET = "cn.sellerex.angel.delivery.socket";
-    private static final String TAG = "JWebSocketClientService";
+    private static final String ACTION_SOCKET = "cn.sellerex.angel.delivery.socket";
 
     public JWebSocketClient client;
     private JWebSocketClientBinder mBinder = new JWebSocketClientBinder();
@@ -74,7 +72,6 @@ public class JWebSocketClientService extends Service {
             new Thread() {
                 @Override
                 public void run() {
-                    Log.e(TAG, "重新连接");
                     lastClient.reconnect();
                 }
             }.start();

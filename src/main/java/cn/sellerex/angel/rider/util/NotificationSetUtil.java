@@ -24,9 +24,7 @@ public class NotificationSetUtil {
      */
     public static void OpenNotificationSetting(final Context context, OnNextLitener onNextLitener) {
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            if (onNextLitener != null) {
-                onNextLitener.onNext();
-            }
+            onNextLitener.onNext();
             return;
         }
         new AlertDialog.Builder(context)

@@ -33,9 +33,6 @@ public class SpanStringUtils {
                 continue;
             }
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imgRes);
-            if (bitmap == null) {
-                continue;
-            }
             Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
             ImageSpan span = new ImageSpan(context, scaleBitmap);
             spannableString.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

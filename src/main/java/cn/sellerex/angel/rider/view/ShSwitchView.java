@@ -34,10 +34,6 @@ public class ShSwitchView extends View {
     private int mOffColor = Color.parseColor("#E5E5E5");
     private int mKnobColor = Color.WHITE;
 
-    public ShSwitchView(Context context) {
-        this(context, null);
-    }
-
     public ShSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mOnColor = ContextCompat.getColor(context, R.color.color_orange);

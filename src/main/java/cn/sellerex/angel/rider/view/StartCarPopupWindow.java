@@ -37,9 +37,7 @@ public class StartCarPopupWindow extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
-                if (itemClickCallBack != null) {
-                    itemClickCallBack.click(position);
-                }
+                itemClickCallBack.click(position);
             }
         });
 

@@ -33,10 +33,6 @@ public class SwipeMenuView extends ViewGroup {
     private boolean isLeftSwipe = true;
     private ValueAnimator mAnimator;
 
-    public SwipeMenuView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -30,10 +30,6 @@ public class VerificationCodeInput extends FrameLayout {
     private TextView[] mBoxes = new TextView[BOX_COUNT];
     private Listener listener;
 
-    public VerificationCodeInput(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

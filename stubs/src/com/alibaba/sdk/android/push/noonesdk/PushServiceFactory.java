@@ -3,8 +3,8 @@
  * (alicloud-android-push), which is not served to this build and could only talk to Alibaba's
  * push servers. Plain stand-in: init gives the device a lasting id (kept in shared preferences),
  * register and account binding answer success on the main thread, and pushes come in only
- * through the static sendNotification/sendMessage below, which stand for the push server sending
- * to an account.
+ * through the static sendNotification below, which stands for the push server sending to an
+ * account.
  */
 package com.alibaba.sdk.android.push.noonesdk;
 
@@ -47,32 +47,13 @@ public class PushServiceFactory {
      * @return whether it was delivered
      */
     public static boolean sendNotification(Context context, String account, String title, String summary, Map<String, String> extraMap) {
-        if (account == null || !account.equals(service.account)) {
+        if (!account.equals(service.account)) {
             return false;
         }
         Intent intent = new Intent(MessageReceiver.ACTION_RECEIVE);
-        intent.putExtra(MessageReceiver.EXTRA_TYPE, MessageReceiver.TYPE_NOTIFICATION);
         intent.putExtra(MessageReceiver.EXTRA_TITLE, title);
         intent.putExtra(MessageReceiver.EXTRA_SUMMARY, summary);
-        intent.putExtra(MessageReceiver.EXTRA_EXTRA_MAP, extraMap != null ? new HashMap<>(extraMap) : null);
-        MessageReceiver.send(context, intent);
-        return true;
-    }
-
-    /**
-     * Test hook standing for the push server: a message (not shown as a notification) sent to an
-     * account; delivered to onMessage under the same rule as sendNotification.
-     *
-     * @return whether it was delivered
-     */
-    public static boolean sendMessage(Context context, String account, String title, String content) {
-        if (account == null || !account.equals(service.account)) {
-            return false;
-        }
-        Intent intent = new Intent(MessageReceiver.ACTION_RECEIVE);
-        intent.putExtra(MessageReceiver.EXTRA_TYPE, MessageReceiver.TYPE_MESSAGE);
-        intent.putExtra(MessageReceiver.EXTRA_TITLE, title);
-        intent.putExtra(MessageReceiver.EXTRA_CONTENT, content);
+        intent.putExtra(MessageReceiver.EXTRA_EXTRA_MAP, new HashMap<>(extraMap));
         MessageReceiver.send(context, intent);
         return true;
     }
@@ -84,9 +65,6 @@ public class PushServiceFactory {
 
         @Override
         public void register(Context context, CommonCallback callback) {
-            if (deviceId == null) {
-                init(context.getApplicationContext());
-            }
             answer(callback, deviceId);
         }
 

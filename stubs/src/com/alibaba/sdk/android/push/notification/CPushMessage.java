@@ -1,18 +1,14 @@
 /*
  * Stand-in for notification.CPushMessage of Alibaba Cloud's mobile push SDK
  * (alicloud-android-push), which is not served to this build. Plain stand-in: a pass-through
- * message (not shown as a notification).
+ * message (not shown as a notification); the stand-in push channel never delivers one, so only
+ * the members the app's receiver reads are here.
  */
 package com.alibaba.sdk.android.push.notification;
 
 public class CPushMessage {
     private String title;
     private String content;
-
-    public CPushMessage(String title, String content) {
-        this.title = title;
-        this.content = content;
-    }
 
     public String getTitle() {
         return title;

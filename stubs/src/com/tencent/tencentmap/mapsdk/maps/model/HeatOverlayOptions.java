@@ -1,49 +1,33 @@
 /*
  * Stand-in for model.HeatOverlayOptions of Tencent's map SDK (tencent-map-vector-sdk). The served
- * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError. Plain stand-in holding state.
+ * 4.3.9.9 loads a native engine and fails with UnsatisfiedLinkError. Plain stand-in: a heat map's
+ * points, the radius (pixels) each spreads over, its colours and who hears it is ready. Nobody
+ * sets options here, so each is the SDK's default: no points, the default colours, no listener.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A heat map's points, the radius (pixels) each spreads over, its colours and who hears it is
- * ready.
- */
 public final class HeatOverlayOptions {
-    private List<HeatDataNode> nodes = new ArrayList<>();
-    private int radius = 18;
-    private IColorMapper colorMapper;
-    private OnHeatMapReadyListener onHeatMapReadyListener;
-
-    public HeatOverlayOptions nodes(List<HeatDataNode> nodes) {
-        this.nodes = nodes;
-        return this;
-    }
-
-    public HeatOverlayOptions onHeatMapReadyListener(OnHeatMapReadyListener listener) {
-        onHeatMapReadyListener = listener;
-        return this;
-    }
 
     public List<HeatDataNode> getNodes() {
-        return nodes;
+        return new ArrayList<>();
     }
 
     public int getRadius() {
-        return radius;
+        return 18;
     }
 
     /**
      * Null: the SDK's default colours.
      */
     public IColorMapper getColorMapper() {
-        return colorMapper;
+        return null;
     }
 
     public OnHeatMapReadyListener getOnHeatMapReadyListener() {
-        return onHeatMapReadyListener;
+        return null;
     }
 
     public interface OnHeatMapReadyListener {

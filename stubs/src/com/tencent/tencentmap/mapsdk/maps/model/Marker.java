@@ -13,15 +13,10 @@ public final class Marker {
     private final MarkerOptions options;
     private final Runnable infoWindowShower;
     private String snippet;
-    private boolean clickable = true;
 
     public Marker(MarkerOptions options, Runnable infoWindowShower) {
         this.options = options;
         this.infoWindowShower = infoWindowShower;
-    }
-
-    public MarkerOptions getOptions() {
-        return options;
     }
 
     public LatLng getPosition() {
@@ -36,12 +31,10 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public boolean isClickable() {
-        return clickable;
-    }
-
+    /**
+     * Whether taps on the marker reach the click listener; the stand-in map takes no taps.
+     */
     public void setClickable(boolean clickable) {
-        this.clickable = clickable;
     }
 
     /**

@@ -6,13 +6,10 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * What a new marker looks like and where it goes; see TencentMap.addMarker.
+ * Where a new marker goes and how it looks (not kept: nothing is drawn); see TencentMap.addMarker.
  */
 public final class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -20,7 +17,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -28,24 +24,10 @@ public final class MarkerOptions {
      * Point of the icon put on the position, as fractions of its width and height.
      */
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 }

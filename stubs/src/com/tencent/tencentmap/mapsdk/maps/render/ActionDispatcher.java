@@ -1,9 +1,10 @@
 /*
  * Stand-in for ActionDispatcher of Tencent's map SDK engine: the map's camera controller. The
  * camera is the engine's MapParam. Queued MapActions run in "frames" posted to the main looper in
- * place of GL frames; each MapAnimation is played to its end at once (the stand-in draws
- * nothing). After a frame in which the camera changed, the state listeners are told, and once no
- * action is left, the camera idle listeners.
+ * place of GL frames; each MapAnimation is played to its end at once (the stand-in draws nothing).
+ * After a frame in which the camera changed, the state listeners are told, and once no action is
+ * left, the camera idle listeners. No touches reach the stand-in map, so touch listeners are not
+ * kept. Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -23,14 +24,10 @@ public class ActionDispatcher {
     private final List<ActionListener> actionListeners = new CopyOnWriteArrayList<>();
     private final List<CameraIdleListener> idleListeners = new CopyOnWriteArrayList<>();
     private final List<MapStateListener> stateListeners = new CopyOnWriteArrayList<>();
-    private final List<MapTouchListener> touchListeners = new CopyOnWriteArrayList<>();
     private final List<MapLifecycleListener> lifecycleListeners = new CopyOnWriteArrayList<>();
     private MapParam.ChangeType change = MapParam.ChangeType.NO_CHANGED;
     private boolean framePosted;
-    private boolean paused;
     private boolean satellite;
-    private float scaleAnchorX = 0.5f;
-    private float scaleAnchorY = 0.5f;
 
     private final Runnable frame = new Runnable() {
         @Override
@@ -115,14 +112,7 @@ public class ActionDispatcher {
             now = new ArrayList<>(actions);
         }
         for (MapAction action : now) {
-            boolean done = action.onUpdate();
-            if (!done && action.type == 3 && action.values != null) {
-                scrollBy((float) action.values[0], (float) action.values[1]);
-            }
-            for (ActionListener listener : actionListeners) {
-                listener.onAction(action);
-            }
-            if (done) {
+            if (action.onUpdate()) {
                 synchronized (actions) {
                     actions.remove(action);
                 }
@@ -186,7 +176,6 @@ public class ActionDispatcher {
     }
 
     public void addListener(MapTouchListener listener) {
-        touchListeners.add(listener);
     }
 
     public void addListener(MapLifecycleListener listener) {
@@ -198,17 +187,14 @@ public class ActionDispatcher {
     }
 
     public void removeListener(MapTouchListener listener) {
-        touchListeners.remove(listener);
     }
 
     // ---- lifecycle
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 
     public void onDestroy() {
@@ -221,7 +207,6 @@ public class ActionDispatcher {
         }
         lifecycleListeners.clear();
         stateListeners.clear();
-        touchListeners.clear();
         idleListeners.clear();
         actionListeners.clear();
     }
@@ -387,11 +372,9 @@ public class ActionDispatcher {
     }
 
     /**
-     * The point pinches scale around, as fractions of the view size.
+     * The point pinches scale around, as fractions of the view size; no pinches reach the stand-in.
      */
     public void setScaleAnchor(float x, float y, int mode) {
-        scaleAnchorX = x;
-        scaleAnchorY = y;
     }
 
     public interface ActionListener {

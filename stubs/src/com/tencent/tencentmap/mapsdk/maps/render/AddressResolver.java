@@ -1,5 +1,6 @@
 /*
- * Stand-in for AddressResolver of Tencent's map SDK engine: names a place.
+ * Stand-in for AddressResolver of Tencent's map SDK engine: names a place. Missing from the tree,
+ * and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

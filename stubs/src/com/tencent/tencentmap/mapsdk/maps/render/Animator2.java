@@ -1,21 +1,19 @@
 /*
  * Stand-in for Animator2 of Tencent's map SDK engine: an overlay animation (CurveAnimator draws a
  * line out, FadeAnimator fades it) reporting to an AnimationListener. The stand-in engine starts
- * none.
+ * none, so none runs or reports. Missing from the tree, and the served SDK's own cannot load here
+ * (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 public abstract class Animator2 {
-    protected AnimationListener listener;
-    protected boolean running;
-    protected boolean finished;
 
     public boolean isRunning() {
-        return running;
+        return false;
     }
 
     public boolean isFinished() {
-        return finished;
+        return false;
     }
 
     /**
@@ -25,7 +23,6 @@ public abstract class Animator2 {
     }
 
     public void setListener(AnimationListener listener) {
-        this.listener = listener;
     }
 
     public interface AnimationListener {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for BaseIcon of Tencent's map SDK engine: a bitmap drawn as a GL quad. The buffers and
- * texture are made by subclasses (BubbleIcon.loadIcon); no GL runs here.
+ * texture are made by subclasses (BubbleIcon.loadIcon); no GL runs here. Missing from the tree,
+ * and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -18,12 +19,8 @@ public class BaseIcon {
     protected FloatBuffer texCoordBuffer;
     protected Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int textureId;
-    protected final int animType;
-    protected final int route;
 
     public BaseIcon(GL10 gl, Bitmap bitmap, int animType, int route) {
-        this.animType = animType;
-        this.route = route;
         if (bitmap != null) {
             iconWidth = bitmap.getWidth();
             iconHeight = bitmap.getHeight();
@@ -38,9 +35,6 @@ public class BaseIcon {
         return iconHeight;
     }
 
-    /**
-     * The stand-in draws nothing.
-     */
     public void draw(GL10 gl) {
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Stand-in for BaseOverlay of Tencent's map SDK engine: an overlay the map view keeps by id
- * (polylines, polygons, circles, heat maps, markers), with its common style. Nothing is drawn.
+ * (polylines, polygons, circles, heat maps, markers), with the style its subclasses read. Nothing
+ * is drawn, so colours and strokes the subclasses do not read are not kept. Missing from the tree,
+ * and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -17,10 +19,6 @@ public abstract class BaseOverlay {
     protected float width;
     protected float borderWidth;
     protected int lineColor;
-    protected int fillColor;
-    protected int strokeColor;
-    protected float strokeWidth;
-    protected float minZoom;
 
     public String getId() {
         return id;
@@ -38,10 +36,6 @@ public abstract class BaseOverlay {
         this.zIndex = zIndex;
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -51,22 +45,18 @@ public abstract class BaseOverlay {
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setStrokeColor(int color) {
-        strokeColor = color;
     }
 
     public void setStrokeWidth(float width) {
-        strokeWidth = width;
     }
 
     /**
      * Below this camera zoom the overlay is not shown.
      */
     public void setMinZoom(float zoom) {
-        minZoom = zoom;
     }
 
     /**
@@ -78,13 +68,7 @@ public abstract class BaseOverlay {
     public void destroy() {
     }
 
-    /**
-     * One frame: a visible overlay draws itself (drawFrame).
-     */
     public void draw(GL10 gl) {
-        if (visible) {
-            drawFrame(gl);
-        }
     }
 
     public void drawFrame(GL10 gl) {

@@ -1,14 +1,12 @@
 /*
- * Stand-in for BitmapUtils of Tencent's map SDK.
+ * Stand-in for BitmapUtils of Tencent's map SDK. Missing from the tree, and the served SDK's own
+ * cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 import android.graphics.Bitmap;
 
 public final class BitmapUtils {
-
-    private BitmapUtils() {
-    }
 
     /**
      * The engine's debug image is kept in a form of its own that the stand-in does not read: no

@@ -1,6 +1,7 @@
 /*
  * Stand-in for CircleControllerBase of Tencent's map SDK: the base of the circle controller
- * (MapCircleController) CircleProxy forwards to.
+ * (MapCircleController) CircleProxy forwards to. Missing from the tree, and the served SDK's own
+ * cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

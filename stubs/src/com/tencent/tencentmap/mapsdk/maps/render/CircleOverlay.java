@@ -1,6 +1,7 @@
 /*
- * Stand-in for CircleOverlay of Tencent's map SDK engine: a circle on the map view (centre,
- * radius in metres, colours). Nothing is drawn.
+ * Stand-in for CircleOverlay of Tencent's map SDK engine: a circle on the map view. Nothing is
+ * drawn and nobody reads its geometry back, so it keeps none. Missing from the tree, and the
+ * served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -8,50 +9,25 @@ import com.tencent.tencentmap.mapsdk.maps.model.Circle;
 import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions;
 
 public class CircleOverlay extends BaseOverlay {
-    private final MapContext2 mapView;
-    private Circle circle;
-    private GeoPoint center;
-    private double radius;
 
     public CircleOverlay(MapContext2 mapView) {
-        this.mapView = mapView;
     }
 
     public void setOptions(CircleOptions options) {
-        center = GeoUtils.toGeoPoint(options.getCenter());
-        radius = options.getRadius();
-        fillColor = options.getFillColor();
-        strokeColor = options.getStrokeColor();
-        strokeWidth = options.getStrokeWidth();
     }
 
     /**
-     * Makes the circle's geometry from its options; the stand-in has none to make.
+     * Makes the circle's geometry from its options.
      */
     public void build() {
     }
 
     public void setCircle(Circle circle) {
-        this.circle = circle;
-    }
-
-    public Circle getCircle() {
-        return circle;
     }
 
     public void setCenter(GeoPoint center) {
-        this.center = center;
-    }
-
-    public GeoPoint getCenter() {
-        return center;
     }
 
     public void setRadius(double radius) {
-        this.radius = radius;
-    }
-
-    public double getRadius() {
-        return radius;
     }
 }

@@ -1,5 +1,6 @@
 /*
  * Stand-in for ConfigInfo of Tencent's map SDK config service protocol: the answer about one file.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,5 +1,6 @@
 /*
  * Stand-in for ConfigInfoItem of Tencent's map SDK config service protocol: one file asked about.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ConfigInfoResponse of Tencent's map SDK config service protocol: the answers, read
- * in the framed form ConfigInfoRequest writes.
+ * in the framed form ConfigInfoRequest writes. Missing from the tree, and the served SDK's own
+ * cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for DataCompressor of Tencent's map SDK: zlib (deflate) data, inflated.
+ * Stand-in for DataCompressor of Tencent's map SDK: zlib (deflate) data, inflated. Missing from
+ * the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -9,16 +10,10 @@ import java.util.zip.Inflater;
 
 public final class DataCompressor {
 
-    private DataCompressor() {
-    }
-
     /**
      * Null when the data is not zlib data.
      */
     public static byte[] decompress(byte[] data) {
-        if (data == null) {
-            return null;
-        }
         Inflater inflater = new Inflater();
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for DefaultColorMapper of Tencent's map SDK: heat to colour when the options give no
- * mapper, from a faint blue through green and yellow to an opaque red at 1 and above.
+ * mapper, from a faint blue through green and yellow to an opaque red at 1 and above. Missing from
+ * the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

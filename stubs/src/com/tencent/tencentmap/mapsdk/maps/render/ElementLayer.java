@@ -1,6 +1,7 @@
 /*
  * Stand-in for ElementLayer of Tencent's map SDK engine: an element that prepares itself before
- * the elements of its pass draw.
+ * the elements of its pass draw. Missing from the tree, and the served SDK's own cannot load here
+ * (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for GeoPoint of Tencent's map SDK engine: a point in millionths of a degree.
+ * Stand-in for GeoPoint of Tencent's map SDK engine: a point in millionths of a degree. Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

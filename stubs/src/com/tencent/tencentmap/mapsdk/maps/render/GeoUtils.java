@@ -1,6 +1,7 @@
 /*
  * Stand-in for GeoUtils of Tencent's map SDK: conversions and small helpers the SDK's Java side
- * shares. Config values are the app's <meta-data> entries.
+ * shares. Config values are the app's <meta-data> entries. Missing from the tree, and the served
+ * SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -22,11 +23,6 @@ public final class GeoUtils {
 
     /** Shared by every map; made by the first MapViewDelegate. */
     public static ObjectPool objectPool;
-
-    private static boolean normalMap = true;
-
-    private GeoUtils() {
-    }
 
     public static GeoPoint toGeoPoint(LatLng latLng) {
         if (latLng == null) {
@@ -53,15 +49,8 @@ public final class GeoUtils {
         }
     }
 
-    /**
-     * Null when there is no memory for it.
-     */
     public static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
-        try {
-            return Bitmap.createBitmap(width, height, config);
-        } catch (OutOfMemoryError e) {
-            return null;
-        }
+        return Bitmap.createBitmap(width, height, config);
     }
 
     /**
@@ -89,9 +78,8 @@ public final class GeoUtils {
     }
 
     /**
-     * Whether the map shows its normal (not satellite) base map.
+     * Whether the map shows its normal (not satellite) base map; no base map is drawn here.
      */
     public static void setNormalMap(boolean normal) {
-        normalMap = normal;
     }
 }

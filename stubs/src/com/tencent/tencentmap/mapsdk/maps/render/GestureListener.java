@@ -1,6 +1,7 @@
 /*
  * Stand-in for GestureListener of Tencent's map SDK engine: what the map view's gesture detector
- * reports (MapGestureListener handles them). Each returns true if it took the gesture.
+ * reports (MapGestureListener handles them). Each returns true if it took the gesture. Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

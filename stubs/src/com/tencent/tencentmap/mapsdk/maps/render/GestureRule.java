@@ -1,53 +1,45 @@
 /*
- * Stand-in for GestureRule of Tencent's map SDK: which gestures move the map. All on by default,
- * zooming at the touched point.
+ * Stand-in for GestureRule of Tencent's map SDK: which gestures move the map. The default rule:
+ * all on, zooming at the touched point. Missing from the tree, and the served SDK's own cannot
+ * load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 public class GestureRule {
-    private boolean disabled;
-    private boolean zoomEnabled = true;
-    private boolean zoomAtCenter;
-    private boolean tapEnabled = true;
-    private boolean scrollEnabled = true;
-    private boolean scrollEndEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean skewEnabled = true;
-    private boolean rotateEnabled = true;
 
     public boolean isDisabled() {
-        return disabled;
+        return false;
     }
 
     public boolean isZoomEnabled() {
-        return zoomEnabled;
+        return true;
     }
 
     public boolean isZoomAtCenter() {
-        return zoomAtCenter;
+        return false;
     }
 
     public boolean isTapEnabled() {
-        return tapEnabled;
+        return true;
     }
 
     public boolean isScrollEnabled() {
-        return scrollEnabled;
+        return true;
     }
 
     public boolean isScrollEndEnabled() {
-        return scrollEndEnabled;
+        return true;
     }
 
     public boolean isScaleEnabled() {
-        return scaleEnabled;
+        return true;
     }
 
     public boolean isSkewEnabled() {
-        return skewEnabled;
+        return true;
     }
 
     public boolean isRotateEnabled() {
-        return rotateEnabled;
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for HeatNode of Tencent's map SDK: a heat map point in level-20 pixels (y growing
- * north) with its value.
+ * north) with its value. Missing from the tree, and the served SDK's own cannot load here (native
+ * engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,5 +1,6 @@
 /*
  * Stand-in for HeatNodeSource of Tencent's map SDK: a heat map's data points, queried by area.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

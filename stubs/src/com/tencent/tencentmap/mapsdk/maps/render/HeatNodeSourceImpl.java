@@ -1,6 +1,6 @@
 /*
  * Stand-in for HeatNodeSourceImpl of Tencent's map SDK: a heat map's points in level-20 pixels,
- * found by box.
+ * found by box. Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -10,20 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HeatNodeSourceImpl implements HeatNodeSource {
-    private final HeatMapLayer layer;
     private volatile List<HeatNode> nodes = new ArrayList<>();
 
     public HeatNodeSourceImpl(HeatMapLayer layer) {
-        this.layer = layer;
     }
 
     @Override
     public void setNodes(List<HeatDataNode> dataNodes) {
         List<HeatNode> converted = new ArrayList<>();
-        if (dataNodes != null) {
-            for (HeatDataNode node : dataNodes) {
-                converted.add(new HeatNode(PixelConverter.toBase(GeoUtils.toGeoPoint(node.getPoint())), node.getValue()));
-            }
+        for (HeatDataNode node : dataNodes) {
+            converted.add(new HeatNode(PixelConverter.toBase(GeoUtils.toGeoPoint(node.getPoint())), node.getValue()));
         }
         nodes = converted;
     }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for HeatTile of Tencent's map SDK: one 256-px heat map tile (x, y with y growing north,
- * at a zoom level), its bitmap and texture name. A tile given a FadeListener has faded out by its
- * next draw (the stand-in draws nothing).
+ * at a zoom level), its bitmap and texture name. Nothing is drawn, so a tile never gets a texture
+ * of its own nor fades out. Missing from the tree, and the served SDK's own cannot load here
+ * (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 import android.graphics.Bitmap;
-
-import com.tencent.map.lib.gl.GlUtil;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,7 +18,6 @@ public class HeatTile {
     private int textureId;
     private ScreenPoint leftTop20;
     private ScreenPoint rightBottom20;
-    private FadeListener listener;
 
     public HeatTile(int x, int y, int zoom) {
         this.x = x;
@@ -47,18 +45,7 @@ public class HeatTile {
      * @return true if the tile got the texture of a new bitmap
      */
     public boolean draw(GL10 gl, HeatMapLayer layer) {
-        boolean fresh = false;
-        if (bitmap != null && textureId == 0) {
-            textureId = GlUtil.loadTexture(gl, bitmap);
-            layer.getTextureCache().put(getKey(), textureId);
-            fresh = true;
-        }
-        FadeListener faded = listener;
-        if (faded != null) {
-            listener = null;
-            faded.onTileFadedOut(this);
-        }
-        return fresh;
+        return false;
     }
 
     public String getKey() {
@@ -71,7 +58,6 @@ public class HeatTile {
     }
 
     public void setListener(FadeListener listener) {
-        this.listener = listener;
     }
 
     public void setLeftTop20(ScreenPoint leftTop20) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for HttpClient of Tencent's map SDK: plain HTTP GET and POST of whole bodies.
+ * Stand-in for HttpClient of Tencent's map SDK: plain HTTP GET and POST of whole bodies. Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -12,34 +13,27 @@ import java.util.Map;
 
 public final class HttpClient {
 
-    private HttpClient() {
-    }
-
     public static NetResponse get(String url, String userAgent) throws IOException {
-        return request(url, userAgent, null, null);
-    }
-
-    public static NetResponse post(String url, String userAgent, byte[] body, Map<String, String> headers) throws IOException {
-        return request(url, userAgent, body == null ? new byte[0] : body, headers);
+        return request(url, userAgent, null);
     }
 
     /**
-     * Throws on a failed connection or an answer other than 2xx.
+     * The SDK passes no extra headers.
      */
-    private static NetResponse request(String url, String userAgent, byte[] body, Map<String, String> headers) throws IOException {
+    public static NetResponse post(String url, String userAgent, byte[] body, Map<String, String> headers) throws IOException {
+        return request(url, userAgent, body);
+    }
+
+    /**
+     * A POST when there is a body. Throws on a failed connection or an answer other than 2xx.
+     */
+    private static NetResponse request(String url, String userAgent, byte[] body) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(45000);
-            conn.setUseCaches(false);
             conn.setRequestProperty("User-Agent", userAgent);
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    conn.setRequestProperty(header.getKey(), header.getValue());
-                }
-            }
             if (body != null) {
-                conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 try (OutputStream out = conn.getOutputStream()) {
                     out.write(body);

@@ -1,12 +1,10 @@
 /*
- * Stand-in for Interpolator of Tencent's map SDK: easing for gesture animations.
+ * Stand-in for Interpolator of Tencent's map SDK: easing for gesture animations. Missing from the
+ * tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 public final class Interpolator {
-
-    private Interpolator() {
-    }
 
     /**
      * Quadratic ease-out from b to b + c over d, at time t.

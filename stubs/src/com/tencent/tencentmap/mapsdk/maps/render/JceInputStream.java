@@ -1,6 +1,7 @@
 /*
  * Stand-in for JceInputStream of the JCE/TAF protocol library Tencent's map SDK uses: reads the
- * framed form of the config service's messages; strings in the set encoding.
+ * framed form of the config service's messages; strings in the set encoding. Missing from the
+ * tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

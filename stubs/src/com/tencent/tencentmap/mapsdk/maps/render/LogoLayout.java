@@ -1,5 +1,6 @@
 /*
- * Stand-in for LogoLayout of Tencent's map SDK: where the map's logo sits on the view.
+ * Stand-in for LogoLayout of Tencent's map SDK: where the map's logo sits on the view. Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the logo manager of Tencent's map SDK: the logo's corner and margins and the
- * scales of the map's own elements (logo, scale bar) by type.
+ * Stand-in for the logo manager of Tencent's map SDK: the logo's corner and margins and the scales
+ * of the map's own elements (logo, scale bar) by type. No logo is drawn, so only the scales, which
+ * are read back, are kept. Missing from the tree, and the served SDK's own cannot load here
+ * (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -9,20 +11,14 @@ import android.util.SparseArray;
 
 public class LogoManager {
     private final SparseArray<Float> elementScales = new SparseArray<>();
-    private int anchor;
-    private int marginX;
-    private int marginY;
 
     public void setLogoAnchor(int anchor) {
-        this.anchor = anchor;
     }
 
     public void setMarginX(int pixels, Context context) {
-        marginX = pixels;
     }
 
     public void setMarginY(int pixels, Context context) {
-        marginY = pixels;
     }
 
     public void setElementScale(int type, float scale, Context context) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MD5Utils of Tencent's map SDK: lowercase hex MD5.
+ * Stand-in for MD5Utils of Tencent's map SDK: lowercase hex MD5. Missing from the tree, and the
+ * served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -7,9 +8,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class MD5Utils {
-
-    private MD5Utils() {
-    }
 
     public static String md5(byte[] data) {
         try {

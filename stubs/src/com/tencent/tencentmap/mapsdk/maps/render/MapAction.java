@@ -1,7 +1,8 @@
 /*
  * Stand-in for MapAction of Tencent's map SDK engine: work ActionDispatcher runs once per frame
- * until onUpdate says it is done. One made from a Runnable runs it once; type 3 moves the camera
- * by values[0], values[1] pixels on each frame it is not done.
+ * until onUpdate says it is done. One made from a Runnable runs it once; type and values say what
+ * a subclass does (MapAnimation, a gesture's fling). Missing from the tree, and the served SDK's
+ * own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

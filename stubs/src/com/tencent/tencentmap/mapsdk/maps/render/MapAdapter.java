@@ -1,6 +1,7 @@
 /*
  * Stand-in for MapAdapter of Tencent's map SDK engine: what the hosting map view gives the engine
- * (log settings, storage, engine settings, place names).
+ * (log settings, storage, engine settings, place names). Missing from the tree, and the served
+ * SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

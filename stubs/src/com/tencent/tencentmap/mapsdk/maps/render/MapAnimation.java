@@ -2,6 +2,7 @@
  * Stand-in for MapAnimation of Tencent's map SDK engine: a camera change ActionDispatcher plays.
  * It holds where the camera ends up (centre, zoom, scroll, rotation, skew, fix point); the
  * stand-in engine plays it in one frame, at its end values, then reports the end to the callback.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -10,7 +11,6 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 public class MapAnimation extends MapAction {
     private AnimationCallback animationCallback;
     private TencentMap.CancelableCallback callback;
-    private long duration = 500;
     private boolean navi;
     private int fixX = -1;
     private int fixY = -1;
@@ -40,12 +40,10 @@ public class MapAnimation extends MapAction {
         this.callback = callback;
     }
 
+    /**
+     * How long the animation takes: the stand-in plays it at once.
+     */
     public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setNavi(boolean navi) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for MapContext of Tencent's map SDK engine: what the engine's parts reach each other
- * through (MapEngine implements it).
+ * through (MapEngine implements it). Missing from the tree, and the served SDK's own cannot load
+ * here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

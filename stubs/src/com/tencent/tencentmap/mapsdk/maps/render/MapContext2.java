@@ -1,9 +1,9 @@
 /*
  * Stand-in for MapContext2 of Tencent's map SDK: the GL map view a MapViewDelegate controls. The
- * served one renders with the SDK's native engine; this one draws nothing. It holds what render/
- * reads and writes: the engine (MapEngine, its camera controller and projection), the overlays by
- * id with their controllers and click listeners, the map listeners, logo, compass and navigation
- * settings and the view size, which it hands to the engine as the surface size.
+ * served one renders with the SDK's native engine; this one draws nothing and takes no touches. It
+ * holds what render/ reads and writes: the engine (MapEngine, its camera controller and
+ * projection), the overlays by id with their controllers and click listeners, the map listeners,
+ * navigation settings and the view size, which it hands to the engine as the surface size.
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -56,7 +56,6 @@ public class MapContext2 extends MapView {
 
     private MapEngine engine;
     private VectorMap map;
-    private MapGestureListener gestureListener;
     private MapViewDelegate delegate;
     private MapViewDelegate.SurfaceChangedCallback surfaceChangedCallback;
     private final Map<String, BaseOverlay> overlays = new LinkedHashMap<>();
@@ -67,12 +66,6 @@ public class MapContext2 extends MapView {
     private int anchorY = -1;
     private int centerX = -1;
     private int centerY = -1;
-    private boolean logoVisible = true;
-    private boolean compassVisible = true;
-    private int compassPadding;
-    private boolean infoWindowStill;
-    private boolean reportCameraChange;
-    private TencentMapGestureListener mapGestureListener;
 
     public MapContext2(Context context) {
         super(context);
@@ -123,7 +116,6 @@ public class MapContext2 extends MapView {
             }
         }, null);
         map = new VectorMap(engine);
-        gestureListener = new MapGestureListener(engine);
         MapConfigManager.getInstance(context).updateConfigIfNeeded();
     }
 
@@ -132,8 +124,6 @@ public class MapContext2 extends MapView {
     }
 
     public void destroy() {
-        gestureListener.detach();
-        removeGestureListener(gestureListener);
         List<BaseOverlay> all;
         synchronized (overlayLock) {
             all = new ArrayList<>(overlays.values());
@@ -227,7 +217,6 @@ public class MapContext2 extends MapView {
             }
             overlays.put(overlay.getId(), overlay);
         }
-        getMapController().requestRender();
         return true;
     }
 
@@ -385,31 +374,25 @@ public class MapContext2 extends MapView {
         target.sendMessage(target.obtainMessage(0, bitmap));
     }
 
-    public void setLogoVisible(boolean visible) {
-        logoVisible = visible;
-    }
+    // Logo, compass, gestures and info windows: none are drawn or taken here.
 
-    public void setCompassVisible(boolean visible) {
-        compassVisible = visible;
+    public void setLogoVisible(boolean visible) {
     }
 
     public void setCompassExtraPadding(int padding) {
-        compassPadding = padding;
     }
 
     public void setMapGestureListener(TencentMapGestureListener listener) {
-        mapGestureListener = listener;
     }
 
     public void setInfoWindowStill(boolean still) {
-        infoWindowStill = still;
     }
 
     /**
-     * Whether camera changes are reported while the camera moves, not only when it stops.
+     * Whether camera changes are reported while the camera moves, not only when it stops: the
+     * stand-in camera jumps, so only its stops are reported.
      */
     public void setCamerChangeListener(boolean report) {
-        reportCameraChange = report;
     }
 
     public void setDrawPillarWith2DStyle(boolean use2DStyle) {
@@ -417,23 +400,20 @@ public class MapContext2 extends MapView {
     }
 
     /**
-     * Stand-in for the native map object the engine draws: its line renderers, levels, traffic
-     * and place names (none: no map data).
+     * Stand-in for the native map object the engine draws: its line renderers (none drawn),
+     * levels, traffic and place names (none: no map data).
      */
     public static class VectorMap {
         private final MapEngine engine;
-        private final List<LineRenderer> renderers = new ArrayList<>();
 
         VectorMap(MapEngine engine) {
             this.engine = engine;
         }
 
-        public synchronized void addRenderer(LineRenderer renderer) {
-            renderers.add(renderer);
+        public void addRenderer(LineRenderer renderer) {
         }
 
-        public synchronized void removeRenderer(LineRenderer renderer) {
-            renderers.remove(renderer);
+        public void removeRenderer(LineRenderer renderer) {
         }
 
         public int getMaxLevel() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MapControl of Tencent's map SDK: moving the camera.
+ * Stand-in for MapControl of Tencent's map SDK: moving the camera. Missing from the tree, and the
+ * served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

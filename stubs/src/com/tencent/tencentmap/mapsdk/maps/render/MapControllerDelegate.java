@@ -1,7 +1,8 @@
 /*
  * Stand-in for MapControllerDelegate of Tencent's map SDK: the base of the map's controller
  * (MapViewDelegate), which MapControllerProxy forwards to. What MapViewDelegate does not cover
- * itself is done here through its camera and map view.
+ * itself is done here through its camera and map view. Missing from the tree, and the served SDK's
+ * own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -50,8 +51,10 @@ public abstract class MapControllerDelegate implements MapControl, MapQueryContr
         return getCameraPosition().skew;
     }
 
+    /**
+     * No compass is drawn.
+     */
     void setCompassVisible(boolean visible) {
-        ((MapContext2) getMapView()).setCompassVisible(visible);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MapElement of Tencent's map SDK engine: something ElementManager draws and offers
- * taps to.
+ * taps to. Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

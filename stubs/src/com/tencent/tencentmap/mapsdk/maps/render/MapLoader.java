@@ -7,18 +7,13 @@ package com.tencent.tencentmap.mapsdk.maps.render;
 import android.content.Context;
 
 public class MapLoader {
-    private final MapStorage storage;
-    private boolean initializing;
 
     public MapLoader(Context context, MapEngine engine, MapStorage storage, AddressResolver resolver) {
-        this.storage = storage;
     }
 
     public void onInitStart() {
-        initializing = true;
     }
 
     public void onInitEnd() {
-        initializing = false;
     }
 }

@@ -1,5 +1,6 @@
 /*
  * Stand-in for MapLog of Tencent's map SDK: its log, off unless the map adapter turns it on.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -8,9 +9,6 @@ import android.util.Log;
 public final class MapLog {
     private static final String TAG = "tencentmapsdk";
     public static boolean enabled = false;
-
-    private MapLog() {
-    }
 
     public static void info(String message) {
         if (enabled) {

@@ -1,13 +1,13 @@
 /*
  * Stand-in for MapProjection of Tencent's map SDK engine: screen pixels of a camera (MapParam) to
- * degrees and back, in Web Mercator. Skew is not drawn, so it is left out.
+ * degrees and back, in Web Mercator. Skew is not drawn, so it is left out. Missing from the tree,
+ * and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 import android.graphics.Point;
 
 public class MapProjection implements Projection {
-    private static final double WORLD = 256.0 * (1 << MapParam.MAX_LEVEL);
     private static final double EARTH_RADIUS = 6378137.0;
 
     private final MapParam param;
@@ -21,19 +21,10 @@ public class MapProjection implements Projection {
         return new Point((int) Math.round(point.x), (int) Math.round(point.y));
     }
 
-    private static double worldX(int longitudeE6) {
-        return (longitudeE6 / 1E6 / 360 + 0.5) * WORLD;
-    }
-
-    private static double worldY(int latitudeE6) {
-        double sin = Math.sin(Math.toRadians(Math.max(-85.05, Math.min(85.05, latitudeE6 / 1E6))));
-        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * WORLD;
-    }
-
     private static ScreenPoint toScreen(MapParam param, GeoPoint geo) {
         GeoPoint center = param.getCenter();
-        double dx = (worldX(geo.getLongitudeE6()) - worldX(center.getLongitudeE6())) * param.getScale();
-        double dy = (worldY(geo.getLatitudeE6()) - worldY(center.getLatitudeE6())) * param.getScale();
+        double dx = (GeoUtil.worldX(geo.getLongitudeE6()) - GeoUtil.worldX(center.getLongitudeE6())) * param.getScale();
+        double dy = (GeoUtil.worldY(geo.getLatitudeE6()) - GeoUtil.worldY(center.getLatitudeE6())) * param.getScale();
         double angle = Math.toRadians(-param.getRotate());
         double x = dx * Math.cos(angle) - dy * Math.sin(angle);
         double y = dx * Math.sin(angle) + dy * Math.cos(angle);
@@ -47,11 +38,7 @@ public class MapProjection implements Projection {
         double dx = (x * Math.cos(angle) - y * Math.sin(angle)) / param.getScale();
         double dy = (x * Math.sin(angle) + y * Math.cos(angle)) / param.getScale();
         GeoPoint center = param.getCenter();
-        double wx = worldX(center.getLongitudeE6()) + dx;
-        double wy = worldY(center.getLatitudeE6()) + dy;
-        double lng = wx / WORLD * 360 - 180;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * wy / WORLD))));
-        return new GeoPoint((int) Math.round(lat * 1E6), (int) Math.round(lng * 1E6));
+        return GeoUtil.toGeoPoint(GeoUtil.worldX(center.getLongitudeE6()) + dx, GeoUtil.worldY(center.getLatitudeE6()) + dy);
     }
 
     private static double anchorX(MapParam param) {
@@ -84,6 +71,6 @@ public class MapProjection implements Projection {
 
     @Override
     public double metersPerPixel(double latitude) {
-        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * EARTH_RADIUS / (WORLD * param.getScale());
+        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * EARTH_RADIUS / (GeoUtil.WORLD * param.getScale());
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MapQueryControl of Tencent's map SDK: questions about the map view.
+ * Stand-in for MapQueryControl of Tencent's map SDK: questions about the map view. Missing from
+ * the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

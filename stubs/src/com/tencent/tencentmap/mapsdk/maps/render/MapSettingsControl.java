@@ -1,5 +1,6 @@
 /*
- * Stand-in for MapSettingsControl of Tencent's map SDK: the map's settings.
+ * Stand-in for MapSettingsControl of Tencent's map SDK: the map's settings. Missing from the tree,
+ * and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MapStateListener of Tencent's map SDK engine: told when the camera changed.
+ * Stand-in for MapStateListener of Tencent's map SDK engine: told when the camera changed. Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

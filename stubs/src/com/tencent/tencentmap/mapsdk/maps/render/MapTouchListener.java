@@ -1,6 +1,7 @@
 /*
  * Stand-in for the engine's touch listener of Tencent's map SDK (overlays such as HeatMapLayer
- * register one with ActionDispatcher).
+ * register one with ActionDispatcher). Missing from the tree, and the served SDK's own cannot load
+ * here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -14,46 +14,30 @@ import java.util.Map;
 import javax.microedition.khronos.opengles.GL10;
 
 public class NativeEngine {
-    private final Object renderContext = new Object();
-    private ActionDispatcher controller;
-    private Map<String, String> engineConfig;
-    private boolean initialized;
-    private boolean running;
-    private boolean traffic;
-    private boolean use2DStyle;
-    private int width;
-    private int height;
 
     public NativeEngine(Context context) {
     }
 
     public void setController(ActionDispatcher controller) {
-        this.controller = controller;
     }
 
     public void setEngineConfig(Map<String, String> engineConfig) {
-        this.engineConfig = engineConfig;
     }
 
     /**
      * @return true: there is no native library to fail
      */
     public boolean init(Context context, MapLoader loader, String configPath, String mapDataPath, String satellitePath) {
-        initialized = true;
         return true;
     }
 
     public void onPause() {
-        running = false;
     }
 
     public void onResume() {
-        running = true;
     }
 
     public void onDestroy() {
-        running = false;
-        initialized = false;
     }
 
     public void saveState() {
@@ -75,8 +59,6 @@ public class NativeEngine {
      * @return the scale the surface is drawn at
      */
     public float onSurfaceChanged(int width, int height) {
-        this.width = width;
-        this.height = height;
         return 1f;
     }
 
@@ -96,15 +78,12 @@ public class NativeEngine {
     }
 
     public void enableTraffic() {
-        traffic = true;
     }
 
     public void disableTraffic() {
-        traffic = false;
     }
 
     public void setUse2DStyle(boolean use2DStyle) {
-        this.use2DStyle = use2DStyle;
     }
 
     public JNI.TapResult hitTest(float x, float y) {
@@ -112,9 +91,9 @@ public class NativeEngine {
     }
 
     /**
-     * The GL context line renderers draw in.
+     * The GL context line renderers draw in: none here.
      */
     public Object getRenderContext() {
-        return renderContext;
+        return null;
     }
 }

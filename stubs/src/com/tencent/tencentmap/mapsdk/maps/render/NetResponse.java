@@ -1,5 +1,6 @@
 /*
- * Stand-in for NetResponse of Tencent's map SDK: an HTTP answer's body.
+ * Stand-in for NetResponse of Tencent's map SDK: an HTTP answer's body. Missing from the tree, and
+ * the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for OverlayClickListener of Tencent's map SDK: told when an overlay of the class it is
- * registered for (MapContext2.setOverlayClickListener) is clicked.
+ * registered for (MapContext2.setOverlayClickListener) is clicked. Missing from the tree, and the
+ * served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

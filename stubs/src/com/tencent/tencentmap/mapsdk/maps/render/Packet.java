@@ -1,6 +1,7 @@
 /*
  * Stand-in for the request/response packet of the TAF protocol Tencent's map SDK speaks to its
- * config service: a command name, a version and a body.
+ * config service: a command name, a version and a body. Missing from the tree, and the served
+ * SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

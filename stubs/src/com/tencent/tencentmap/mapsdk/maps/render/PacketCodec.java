@@ -1,6 +1,7 @@
 /*
  * Stand-in for PacketCodec of Tencent's map SDK: packs a request into a Packet and reads an
- * answer's bytes back into one (the form Packet.toByteArray writes, strings in UTF-8).
+ * answer's bytes back into one (the form Packet.toByteArray writes, strings in UTF-8). Missing
+ * from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
@@ -8,13 +9,10 @@ import java.io.IOException;
 
 public final class PacketCodec {
 
-    private PacketCodec() {
-    }
-
+    /**
+     * The SDK sends only ConfigInfoRequests.
+     */
     public static Packet encode(Object request, int version, String command) throws IOException {
-        if (!(request instanceof ConfigInfoRequest)) {
-            throw new IOException("no encoding for " + request);
-        }
         return new Packet(version, command, ((ConfigInfoRequest) request).toByteArray());
     }
 

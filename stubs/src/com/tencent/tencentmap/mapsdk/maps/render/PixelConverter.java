@@ -1,13 +1,12 @@
 /*
  * Stand-in for PixelConverter of Tencent's map SDK: the heat map's pixel spaces. "Pixels" are
  * world pixels at the map's current level with y growing north; "base" pixels the same at level
- * 20. As a Projection it maps degrees to pixels of the current level.
+ * 20. As a Projection it maps degrees to pixels of the current level. Missing from the tree, and
+ * the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 public class PixelConverter implements Projection {
-    private static final double WORLD = 256.0 * (1 << MapParam.MAX_LEVEL);
-
     private final MapContext2 mapView;
 
     public PixelConverter(MapContext2 mapView) {
@@ -22,24 +21,14 @@ public class PixelConverter implements Projection {
      * Level-20 pixels of the point.
      */
     static ScreenPoint toBase(GeoPoint point) {
-        double sin = Math.sin(Math.toRadians(point.getLatitudeE6() / 1E6));
-        double x = (point.getLongitudeE6() / 1E6 / 360 + 0.5) * WORLD;
-        double y = (0.5 + Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * WORLD;
-        return new ScreenPoint(x, y);
-    }
-
-    private static GeoPoint fromBase(double x, double y) {
-        double lng = x / WORLD * 360 - 180;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (2 * y / WORLD - 1))));
-        return new GeoPoint((int) Math.round(lat * 1E6), (int) Math.round(lng * 1E6));
+        return new ScreenPoint(GeoUtil.worldX(point.getLongitudeE6()), GeoUtil.WORLD - GeoUtil.worldY(point.getLatitudeE6()));
     }
 
     /**
      * Where pixel (of the current level) is on the screen.
      */
     public ScreenPoint toScreenPoint(ScreenPoint pixel) {
-        double toBase = 1 / getScaleForZoom(level());
-        return mapView.getProjection().toScreenLocation(fromBase(pixel.x * toBase, pixel.y * toBase));
+        return mapView.getProjection().toScreenLocation(fromScreenLocation(pixel));
     }
 
     public ScreenPoint toBaseCoordinate(ScreenPoint pixel) {
@@ -67,8 +56,8 @@ public class PixelConverter implements Projection {
 
     @Override
     public GeoPoint fromScreenLocation(ScreenPoint pixel) {
-        double toBase = 1 / getScaleForZoom(level());
-        return fromBase(pixel.x * toBase, pixel.y * toBase);
+        ScreenPoint base = toBaseCoordinate(pixel);
+        return GeoUtil.toGeoPoint(base.x, GeoUtil.WORLD - base.y);
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
  * Stand-in for PolygonDelegate of Tencent's map SDK: the base of the polygon delegate
- * (MapPolygonDelegate) PolygonController forwards to.
+ * (MapPolygonDelegate) PolygonController forwards to. Missing from the tree, and the served SDK's
+ * own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for PolylineDelegate of Tencent's map SDK: the base of the polyline delegate
- * (MapPolylineDelegate) PolylineController forwards to.
+ * (MapPolylineDelegate) PolylineController forwards to. Missing from the tree, and the served
+ * SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

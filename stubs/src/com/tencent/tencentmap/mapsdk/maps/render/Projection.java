@@ -1,5 +1,6 @@
 /*
  * Stand-in for the engine-side Projection of Tencent's map SDK: screen pixels to degrees and back.
+ * Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ScreenPoint of Tencent's map SDK engine: a point in pixels, on the screen or in a
- * level's world pixels.
+ * level's world pixels. Missing from the tree, and the served SDK's own cannot load here (native
+ * engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 

@@ -1,23 +1,15 @@
 /*
  * Stand-in for the engine's TextureCache of Tencent's map SDK (heat map tiles): texture names by
- * tile key. No GL runs here, so flushing and releasing only forget names.
+ * tile key, deleted on the GL thread. No GL runs here and nobody looks a texture up, so it keeps
+ * nothing. Missing from the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public class TextureCache {
-    private final Map<String, Integer> textures = new HashMap<>();
 
-    public synchronized void put(String key, int texture) {
-        textures.put(key, texture);
-    }
-
-    public synchronized void remove(String key) {
-        textures.remove(key);
+    public void remove(String key) {
     }
 
     /**
@@ -26,7 +18,6 @@ public class TextureCache {
     public void flush(GL10 gl) {
     }
 
-    public synchronized void release(GL10 gl) {
-        textures.clear();
+    public void release(GL10 gl) {
     }
 }

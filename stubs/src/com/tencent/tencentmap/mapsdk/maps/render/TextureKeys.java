@@ -1,12 +1,10 @@
 /*
- * Stand-in for TextureKeys of Tencent's map SDK: names for the line colour textures.
+ * Stand-in for TextureKeys of Tencent's map SDK: names for the line colour textures. Missing from
+ * the tree, and the served SDK's own cannot load here (native engine).
  */
 package com.tencent.tencentmap.mapsdk.maps.render;
 
 public final class TextureKeys {
-
-    private TextureKeys() {
-    }
 
     public static String fromColors(int[] colors) {
         if (colors == null || colors.length == 0) {

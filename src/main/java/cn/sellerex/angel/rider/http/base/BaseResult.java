@@ -13,16 +13,8 @@ public class BaseResult<T> {
         return msg;
     }
 
-    public void setMsg(MsgBean msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     public static class MsgBean {
@@ -33,16 +25,8 @@ public class BaseResult<T> {
             return error_code;
         }
 
-        public void setError_code(String error_code) {
-            this.error_code = error_code;
-        }
-
         public String getError_msg() {
             return error_msg;
-        }
-
-        public void setError_msg(String error_msg) {
-            this.error_msg = error_msg;
         }
     }
 }

@@ -21,9 +21,7 @@ public class HttpRequestParams {
      * 个人基本信息
      */
     public static Map<String, Object> personBasicInfoParam(String token) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("access_token", token);
-        return map;
+        return toPost(token);
     }
 
     /**

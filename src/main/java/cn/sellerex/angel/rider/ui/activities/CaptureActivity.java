@@ -1,12 +1,10 @@
 package cn.sellerex.angel.rider.ui.activities;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -33,12 +31,6 @@ public class CaptureActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.tv_confirm)

@@ -7,8 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -18,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -88,12 +85,6 @@ public class GetPhotoActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
     @OnClick({R.id.tv_take_photo, R.id.tv_album})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -103,7 +94,7 @@ public class GetPhotoActivity extends BaseActivity {
             case R.id.tv_album:
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
-                if (isSelect && Build.VERSION.SDK_INT >= 18) {
+                if (isSelect) {
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 }
                 startActivityForResult(intent, REQUEST_ALBUM);
@@ -166,13 +157,9 @@ public class GetPhotoActivity extends BaseActivity {
         ArrayList<TImage> images = new ArrayList<>();
         switch (requestCode) {
             case REQUEST_CAMERA:
-                TImage image = new TImage(photoFile.getPath());
                 String compressPath = compress(Uri.fromFile(photoFile));
                 // An unreadable photo is passed on as taken.
-                if (compressPath != null) {
-                    image.setCompressPath(compressPath);
-                }
-                images.add(image);
+                images.add(new TImage(compressPath != null ? compressPath : photoFile.getPath()));
                 break;
             case REQUEST_ALBUM:
                 ArrayList<Uri> uris = new ArrayList<>();
@@ -191,9 +178,7 @@ public class GetPhotoActivity extends BaseActivity {
                 for (int i = 0; i < uris.size() && images.size() < limit; i++) {
                     String path = compress(uris.get(i));
                     if (path != null) {
-                        TImage albumImage = new TImage(uris.get(i).toString());
-                        albumImage.setCompressPath(path);
-                        images.add(albumImage);
+                        images.add(new TImage(path));
                     }
                 }
                 if (images.size() == 0) {

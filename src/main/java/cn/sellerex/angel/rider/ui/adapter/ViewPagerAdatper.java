@@ -19,7 +19,7 @@ public class ViewPagerAdatper extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mViewList == null ? 0 : mViewList.size();
+        return mViewList.size();
     }
 
     @Override

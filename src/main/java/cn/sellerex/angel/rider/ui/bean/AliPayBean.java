@@ -11,10 +11,6 @@ public class AliPayBean {
         return aliUnifiedOrderResult;
     }
 
-    public void setAliUnifiedOrderResult(AliUnifiedOrderResultBean aliUnifiedOrderResult) {
-        this.aliUnifiedOrderResult = aliUnifiedOrderResult;
-    }
-
     public static class AliUnifiedOrderResultBean {
 
         /**
@@ -24,10 +20,6 @@ public class AliPayBean {
 
         public String getPrepayId() {
             return prepayId;
-        }
-
-        public void setPrepayId(String prepayId) {
-            this.prepayId = prepayId;
         }
     }
 }

@@ -16,16 +16,8 @@ public class BankListBean {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public List<CardsBean> getCards() {
         return cards;
-    }
-
-    public void setCards(List<CardsBean> cards) {
-        this.cards = cards;
     }
 
     public static class CardsBean implements Serializable {
@@ -44,16 +36,8 @@ public class BankListBean {
             return cardBank;
         }
 
-        public void setCardBank(String cardBank) {
-            this.cardBank = cardBank;
-        }
-
         public String getAfterFour() {
             return afterFour;
-        }
-
-        public void setAfterFour(String afterFour) {
-            this.afterFour = afterFour;
         }
 
         public String getPic() {

@@ -13,10 +13,6 @@ public class BankTypeBean {
         return banks;
     }
 
-    public void setBanks(List<BanksBean> banks) {
-        this.banks = banks;
-    }
-
     public static class BanksBean {
 
         private String bankName;
@@ -29,16 +25,8 @@ public class BankTypeBean {
             return bankName;
         }
 
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
-        }
-
         public String getAbbr() {
             return abbr;
-        }
-
-        public void setAbbr(String abbr) {
-            this.abbr = abbr;
         }
     }
 }

@@ -14,16 +14,8 @@ public class BillListBean {
         return nextPage;
     }
 
-    public void setNextPage(int nextPage) {
-        this.nextPage = nextPage;
-    }
-
     public List<BillsBean> getBills() {
         return bills;
-    }
-
-    public void setBills(List<BillsBean> bills) {
-        this.bills = bills;
     }
 
     public static class BillsBean {
@@ -38,16 +30,8 @@ public class BillListBean {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public List<RecordBean> getRecord() {
             return record;
-        }
-
-        public void setRecord(List<RecordBean> record) {
-            this.record = record;
         }
 
         public static class RecordBean {
@@ -66,72 +50,36 @@ public class BillListBean {
                 return recordId;
             }
 
-            public void setRecordId(String recordId) {
-                this.recordId = recordId;
-            }
-
             public String getRecordNo() {
                 return recordNo;
-            }
-
-            public void setRecordNo(String recordNo) {
-                this.recordNo = recordNo;
             }
 
             public int getRecordType() {
                 return recordType;
             }
 
-            public void setRecordType(int recordType) {
-                this.recordType = recordType;
-            }
-
             public String getRecordTypeDsc() {
                 return recordTypeDsc;
-            }
-
-            public void setRecordTypeDsc(String recordTypeDsc) {
-                this.recordTypeDsc = recordTypeDsc;
             }
 
             public String getRecordDetail() {
                 return recordDetail;
             }
 
-            public void setRecordDetail(String recordDetail) {
-                this.recordDetail = recordDetail;
-            }
-
             public double getRecordFee() {
                 return recordFee;
-            }
-
-            public void setRecordFee(double recordFee) {
-                this.recordFee = recordFee;
             }
 
             public String getRecordDate() {
                 return recordDate;
             }
 
-            public void setRecordDate(String recordDate) {
-                this.recordDate = recordDate;
-            }
-
             public String getDate() {
                 return date;
             }
 
-            public void setDate(String date) {
-                this.date = date;
-            }
-
             public int getWeek() {
                 return week;
-            }
-
-            public void setWeek(int week) {
-                this.week = week;
             }
         }
     }

@@ -28,8 +28,4 @@ public class InfoMenuBean {
     public String getNum() {
         return num;
     }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
 }

@@ -14,16 +14,8 @@ public class InfoOptionBean {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public List<LabelsBean> getLabels() {
         return labels;
-    }
-
-    public void setLabels(List<LabelsBean> labels) {
-        this.labels = labels;
     }
 
     public static class LabelsBean {
@@ -42,16 +34,8 @@ public class InfoOptionBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getValue() {
             return value;
-        }
-
-        public void setValue(int value) {
-            this.value = value;
         }
 
         public int getIsSelected() {

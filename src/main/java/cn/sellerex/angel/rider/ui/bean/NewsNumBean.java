@@ -13,24 +13,12 @@ public class NewsNumBean {
         return express;
     }
 
-    public void setExpress(NumBean express) {
-        this.express = express;
-    }
-
     public NumBean getNotice() {
         return notice;
     }
 
-    public void setNotice(NumBean notice) {
-        this.notice = notice;
-    }
-
     public NumBean getOrder() {
         return order;
-    }
-
-    public void setOrder(NumBean order) {
-        this.order = order;
     }
 
     public static class NumBean {
@@ -46,24 +34,12 @@ public class NewsNumBean {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public String getDate() {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getContentAndroid() {
             return contentAndroid;
-        }
-
-        public void setContentAndroid(String contentAndroid) {
-            this.contentAndroid = contentAndroid;
         }
     }
 }

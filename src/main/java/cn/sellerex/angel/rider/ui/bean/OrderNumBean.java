@@ -12,15 +12,7 @@ public class OrderNumBean {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public String getOrder_no() {
         return order_no;
-    }
-
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
     }
 }

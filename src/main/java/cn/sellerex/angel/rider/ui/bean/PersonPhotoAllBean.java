@@ -15,24 +15,12 @@ public class PersonPhotoAllBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public int getNextPage() {
         return nextPage;
     }
 
-    public void setNextPage(int nextPage) {
-        this.nextPage = nextPage;
-    }
-
     public List<UserPicsBean> getUserPics() {
         return userPics;
-    }
-
-    public void setUserPics(List<UserPicsBean> userPics) {
-        this.userPics = userPics;
     }
 
     /**

@@ -13,10 +13,6 @@ public class TencentLocationData {
     private double lat;
     private double lng;
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }

@@ -13,10 +13,6 @@ public class TransmitSuccessBean {
         return tips;
     }
 
-    public void setTips(TipsBean tips) {
-        this.tips = tips;
-    }
-
     public static class TipsBean {
 
         private double reward;
@@ -36,48 +32,24 @@ public class TransmitSuccessBean {
             return reward;
         }
 
-        public void setReward(double reward) {
-            this.reward = reward;
-        }
-
         public String getSpent() {
             return spent;
-        }
-
-        public void setSpent(String spent) {
-            this.spent = spent;
         }
 
         public String getDistance() {
             return distance;
         }
 
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
         public String getStartAddress() {
             return startAddress;
-        }
-
-        public void setStartAddress(String startAddress) {
-            this.startAddress = startAddress;
         }
 
         public String getEndAddress() {
             return endAddress;
         }
 
-        public void setEndAddress(String endAddress) {
-            this.endAddress = endAddress;
-        }
-
         public List<TasksBean> getTasks() {
             return tasks;
-        }
-
-        public void setTasks(List<TasksBean> tasks) {
-            this.tasks = tasks;
         }
 
         public static class TasksBean {
@@ -98,64 +70,32 @@ public class TransmitSuccessBean {
                 return startArea;
             }
 
-            public void setStartArea(String startArea) {
-                this.startArea = startArea;
-            }
-
             public String getEndArea() {
                 return endArea;
-            }
-
-            public void setEndArea(String endArea) {
-                this.endArea = endArea;
             }
 
             public int getType() {
                 return type;
             }
 
-            public void setType(int type) {
-                this.type = type;
-            }
-
             public String getUrgency() {
                 return urgency;
-            }
-
-            public void setUrgency(String urgency) {
-                this.urgency = urgency;
             }
 
             public String getGoosType() {
                 return goosType;
             }
 
-            public void setGoosType(String goosType) {
-                this.goosType = goosType;
-            }
-
             public String getCubage() {
                 return cubage;
-            }
-
-            public void setCubage(String cubage) {
-                this.cubage = cubage;
             }
 
             public String getWeight() {
                 return weight;
             }
 
-            public void setWeight(String weight) {
-                this.weight = weight;
-            }
-
             public double getReward() {
                 return reward;
-            }
-
-            public void setReward(double reward) {
-                this.reward = reward;
             }
         }
     }

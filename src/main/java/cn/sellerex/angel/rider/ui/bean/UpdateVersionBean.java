@@ -12,16 +12,8 @@ public class UpdateVersionBean {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public AppVersionBean getAppVersion() {
         return appVersion;
-    }
-
-    public void setAppVersion(AppVersionBean appVersion) {
-        this.appVersion = appVersion;
     }
 
     public static class AppVersionBean {
@@ -43,24 +35,12 @@ public class UpdateVersionBean {
             return versionEdition;
         }
 
-        public void setVersionEdition(int versionEdition) {
-            this.versionEdition = versionEdition;
-        }
-
         public String getVersionCode() {
             return versionCode;
         }
 
-        public void setVersionCode(String versionCode) {
-            this.versionCode = versionCode;
-        }
-
         public String getVersionPath() {
             return versionPath;
-        }
-
-        public void setVersionPath(String versionPath) {
-            this.versionPath = versionPath;
         }
     }
 }

@@ -18,16 +18,8 @@ public class UserInfoBean implements Serializable {
         return companyTel;
     }
 
-    public void setCompanyTel(String companyTel) {
-        this.companyTel = companyTel;
-    }
-
     public UserBean getUser() {
         return user;
-    }
-
-    public void setUser(UserBean user) {
-        this.user = user;
     }
 
     public static class UserBean implements Serializable {
@@ -59,56 +51,28 @@ public class UserInfoBean implements Serializable {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getTelephone() {
             return telephone;
         }
 
-        public void setTelephone(String telephone) {
-            this.telephone = telephone;
-        }
-
         public String getHeadPortrait() {
             return headPortrait;
-        }
-
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
         }
 
         public int getIsRealName() {
             return isRealName;
         }
 
-        public void setIsRealName(int isRealName) {
-            this.isRealName = isRealName;
-        }
-
         public int getSex() {
             return sex;
         }
 
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
         public int getPassword() {
             return password;
-        }
-
-        public void setPassword(int password) {
-            this.password = password;
         }
 
         public int getPayPassword() {
@@ -123,16 +87,8 @@ public class UserInfoBean implements Serializable {
             return shake;
         }
 
-        public void setShake(int shake) {
-            this.shake = shake;
-        }
-
         public int getSound() {
             return sound;
-        }
-
-        public void setSound(int sound) {
-            this.sound = sound;
         }
     }
 }

@@ -12,16 +12,8 @@ public class WechatBean {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public WXUnifiedOrderResultWritableBean getWXUnifiedOrderResultWritable() {
         return WXUnifiedOrderResultWritable;
-    }
-
-    public void setWXUnifiedOrderResultWritable(WXUnifiedOrderResultWritableBean WXUnifiedOrderResultWritable) {
-        this.WXUnifiedOrderResultWritable = WXUnifiedOrderResultWritable;
     }
 
     public static class WXUnifiedOrderResultWritableBean {
@@ -36,40 +28,20 @@ public class WechatBean {
             return mchid;
         }
 
-        public void setMchid(String mchid) {
-            this.mchid = mchid;
-        }
-
         public String getPrepayId() {
             return prepayId;
-        }
-
-        public void setPrepayId(String prepayId) {
-            this.prepayId = prepayId;
         }
 
         public String getNonce() {
             return nonce;
         }
 
-        public void setNonce(String nonce) {
-            this.nonce = nonce;
-        }
-
         public String getTimestamp() {
             return timestamp;
         }
 
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.sellerex.angel.rider.R;
 import cn.sellerex.angel.rider.util.EmotionUtils;
@@ -28,13 +27,8 @@ import java.util.List;
  * Chat input bar with an emotion panel: an EditText, a button that swaps the soft keyboard for a
  * grid of emotions, and a send button. A picked emotion is inserted as its tag (e.g. "[微笑]") and
  * shown as its image. Send hands the text to OnSendClick and clears the input.
- * Arguments: "bind_to_edittext" inserts emotions into the bar's EditText; "hide bar's editText and
- * btn" hides the EditText and the send button.
  */
 public class EmotionMainFragment extends Fragment implements View.OnClickListener {
-
-    public static final String BIND_TO_EDITTEXT = "bind_to_edittext";
-    public static final String HIDE_BAR_EDITTEXT_AND_BTN = "hide bar's editText and btn";
 
     private EditText mEtInput;
     private View mLayEmotion;
@@ -46,7 +40,6 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
     private View contentView;
     private int savedContentHeight;
     private boolean isContentLocked = false;
-    private boolean isBindToBarEditText = true;
 
     /**
      * Creates a fragment of the given class with the given arguments.
@@ -75,21 +68,9 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_emotion_main, container, false);
         mEtInput = (EditText) rootView.findViewById(R.id.et_emotion_input);
-        mLayEmotion = rootView.findViewById(R.id.lay_emotion_panel);
-        TextView mTvSend = (TextView) rootView.findViewById(R.id.tv_emotion_send);
-        ImageView mIvEmotion = (ImageView) rootView.findViewById(R.id.iv_emotion);
-        mIvEmotion.setImageResource(R.drawable.angel_weixiao);
-        mIvEmotion.setOnClickListener(this);
-        mTvSend.setOnClickListener(this);
-
-        Bundle args = getArguments();
-        if (args != null) {
-            isBindToBarEditText = args.getBoolean(BIND_TO_EDITTEXT, true);
-            if (args.getBoolean(HIDE_BAR_EDITTEXT_AND_BTN)) {
-                mEtInput.setVisibility(View.GONE);
-                mTvSend.setVisibility(View.GONE);
-            }
-        }
+        mLayEmotion = rootView.findViewById(R.id.gv_emotion);
+        rootView.findViewById(R.id.iv_emotion).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_emotion_send).setOnClickListener(this);
 
         // Tapping the input while the panel is open brings the keyboard back in its place.
         mEtInput.setOnTouchListener(new View.OnTouchListener() {
@@ -104,7 +85,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        initEmotionGrid((GridView) rootView.findViewById(R.id.gv_emotion));
+        initEmotionGrid((GridView) mLayEmotion);
         return rootView;
     }
 
@@ -142,9 +123,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (isBindToBarEditText) {
-                    insertEmotion(tags.get(position));
-                }
+                insertEmotion(tags.get(position));
             }
         });
     }
@@ -175,9 +154,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
                 unlockContentHeightDelayed();
                 break;
             case R.id.tv_emotion_send:
-                if (onSendClick != null) {
-                    onSendClick.onSendClick(mEtInput.getText().toString());
-                }
+                onSendClick.onSendClick(mEtInput.getText().toString());
                 mEtInput.setText("");
                 break;
         }
@@ -195,7 +172,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
     }
 
     private void lockContentHeight() {
-        if (contentView != null && !isContentLocked) {
+        if (!isContentLocked) {
             isContentLocked = true;
             ViewGroup.LayoutParams params = contentView.getLayoutParams();
             savedContentHeight = params.height;
@@ -208,17 +185,15 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
      * Gives the content its own height back once the keyboard has finished opening or closing.
      */
     private void unlockContentHeightDelayed() {
-        if (contentView != null) {
-            contentView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ViewGroup.LayoutParams params = contentView.getLayoutParams();
-                    params.height = savedContentHeight;
-                    contentView.setLayoutParams(params);
-                    isContentLocked = false;
-                }
-            }, 200L);
-        }
+        contentView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup.LayoutParams params = contentView.getLayoutParams();
+                params.height = savedContentHeight;
+                contentView.setLayoutParams(params);
+                isContentLocked = false;
+            }
+        }, 200L);
     }
 
     /**

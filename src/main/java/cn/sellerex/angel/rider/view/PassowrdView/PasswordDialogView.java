@@ -18,10 +18,6 @@ public class PasswordDialogView extends PasswordView {
     private TextView mTvTypeText;
     private TextView mTvPrice;
 
-    public PasswordDialogView(Context context) {
-        this(context, null);
-    }
-
     public PasswordDialogView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.view_password_dialog);
         mClose = findViewById(R.id.tv_password_close);

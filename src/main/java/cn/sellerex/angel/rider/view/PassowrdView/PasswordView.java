@@ -30,10 +30,6 @@ public class PasswordView extends RelativeLayout implements View.OnClickListener
     private TextView[] mTvPass = new TextView[PASSWORD_LENGTH];
     private StringBuilder mPassword = new StringBuilder();
 
-    public PasswordView(Context context) {
-        this(context, null);
-    }
-
     public PasswordView(Context context, AttributeSet attrs) {
         this(context, attrs, R.layout.view_password);
     }

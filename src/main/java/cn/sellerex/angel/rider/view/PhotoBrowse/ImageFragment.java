@@ -16,8 +16,8 @@ import cn.sellerex.angel.rider.view.photoview.PhotoView;
  * One page of an image pager. With isCheck the image is a cropped preview whose tap is passed to
  * ImageClick (to open the full-screen viewer); without it the image is fitted and zoomable, and
  * taps are not passed on.
- * type "net" is a server picture, "head" an avatar; any other type is a server picture, or a local
- * file when the url is a path.
+ * type "head" is an avatar; otherwise the url is a local file when it is a path, else a server
+ * picture.
  */
 public class ImageFragment extends Fragment {
 
@@ -56,9 +56,7 @@ public class ImageFragment extends Fragment {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (imageClick != null) {
-                        imageClick.imgClick();
-                    }
+                    imageClick.imgClick();
                 }
             });
         } else {
@@ -68,7 +66,7 @@ public class ImageFragment extends Fragment {
 
         if ("head".equals(type)) {
             GlideImageLoadUtil.loadImage(getActivity(), url, imageView, R.anim.fade_in, R.drawable.default_head, R.drawable.default_head);
-        } else if (!"net".equals(type) && url != null && (url.startsWith("/") || url.startsWith("file:") || url.startsWith("content:"))) {
+        } else if (url != null && url.startsWith("/")) {
             // 本地图片（如刚拍摄的照片）
             GlideImageLoadUtil.loadLocalImage(getActivity(), url, imageView);
         } else {

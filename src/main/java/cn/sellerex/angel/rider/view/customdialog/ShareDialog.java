@@ -69,13 +69,11 @@ public class ShareDialog implements View.OnClickListener {
     }
 
     public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
+        return dialog.isShowing();
     }
 
     public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 
     @Override

@@ -18,10 +18,6 @@ public class AutoSplitTextView extends TextView {
     private CharSequence mRawText;
     private boolean isSplitting = false;
 
-    public AutoSplitTextView(Context context) {
-        super(context);
-    }
-
     public AutoSplitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,10 +36,6 @@ public class DropDownMenu extends LinearLayout {
     private int textSelectedColor;
     private int textUnselectedColor;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -69,9 +65,6 @@ public class DropDownMenu extends LinearLayout {
      * @param contentView 菜单下方的内容
      */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
-        if (tabTexts.size() != popupViews.size()) {
-            throw new IllegalArgumentException("tabTexts.size() should be equal popupViews.size()");
-        }
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
             if (i < tabTexts.size() - 1) {

@@ -33,7 +33,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
      * width for vertical lines), 1 px when the drawable has no size.
      */
     public RecycleViewDivider(Context context, int orientation, @DrawableRes int drawableId) {
-        setOrientation(orientation);
+        mOrientation = orientation;
         mDivider = ContextCompat.getDrawable(context, drawableId);
         int size = orientation == LinearLayoutManager.HORIZONTAL
                 ? mDivider.getIntrinsicHeight() : mDivider.getIntrinsicWidth();
@@ -49,20 +49,13 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
      * @param dividerColor  分割线颜色
      */
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int paddingStart, int paddingEnd, @ColorInt int dividerColor) {
-        setOrientation(orientation);
+        mOrientation = orientation;
         mDividerHeight = dividerHeight;
         mPaddingStart = paddingStart;
         mPaddingEnd = paddingEnd;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(dividerColor);
         mPaint.setStyle(Paint.Style.FILL);
-    }
-
-    private void setOrientation(int orientation) {
-        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
-            throw new IllegalArgumentException("请输入正确的参数！");
-        }
-        mOrientation = orientation;
     }
 
     @Override

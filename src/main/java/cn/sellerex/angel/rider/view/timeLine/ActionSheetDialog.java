@@ -51,8 +51,6 @@ public class ActionSheetDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = context.getResources().getDisplayMetrics().widthPixels;
         lp.gravity = Gravity.LEFT | Gravity.BOTTOM;
-        lp.x = 0;
-        lp.y = 0;
         window.setAttributes(lp);
         return this;
     }
@@ -69,7 +67,7 @@ public class ActionSheetDialog {
 
     /**
      * @param strItem  条目名称
-     * @param color    条目字体颜色，null 时为蓝色
+     * @param color    条目字体颜色
      * @param listener 点击回调
      */
     public ActionSheetDialog addSheetItem(String strItem, SheetItemColor color, OnSheetItemClickListener listener) {
@@ -92,14 +90,11 @@ public class ActionSheetDialog {
             textView.setText(sheetItem.name);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             textView.setGravity(Gravity.CENTER);
-            SheetItemColor color = sheetItem.color == null ? SheetItemColor.Blue : sheetItem.color;
-            textView.setTextColor(Color.parseColor(color.getName()));
+            textView.setTextColor(Color.parseColor(sheetItem.color.getName()));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sheetItem.itemClickListener != null) {
-                        sheetItem.itemClickListener.onClick(index);
-                    }
+                    sheetItem.itemClickListener.onClick(index);
                     dialog.dismiss();
                 }
             });
@@ -129,7 +124,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetItemColor {
-        Blue("#037BFF"), Red("#FD4A2E");
+        Blue("#037BFF");
 
         private String name;
 

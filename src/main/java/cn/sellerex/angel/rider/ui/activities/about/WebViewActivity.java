@@ -1,6 +1,5 @@
 package cn.sellerex.angel.rider.ui.activities.about;
 
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -10,24 +9,19 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import cn.sellerex.angel.rider.R;
 import cn.sellerex.angel.rider.base.BaseActivity;
 
 /**
  * 网页显示页面
- * Extras: "url" the page to load, "title" the toolbar title and "tag". With tag "true" the given
- * title is kept; otherwise the toolbar shows the title of the loaded page.
+ * Extras: "url" the page to load and "title" the toolbar title.
  */
 public class WebViewActivity extends BaseActivity {
     @Bind(R.id.pb_web)
     ProgressBar mPbWeb;
     @Bind(R.id.web_view)
     WebView mWebView;
-
-    private String url;
-    private boolean isFixedTitle;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -36,23 +30,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        Bundle bundle = getIntent().getExtras();
-        url = bundle.getString("url");
-        isFixedTitle = "true".equals(bundle.getString("tag"));
-        if (isFixedTitle) {
-            setmTitle(bundle.getString("title"));
-        }
+        setmTitle(getIntent().getStringExtra("title"));
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         // Links open in this page instead of the system browser.
-        mWebView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -63,25 +46,12 @@ public class WebViewActivity extends BaseActivity {
                     mPbWeb.setProgress(newProgress);
                 }
             }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                if (!isFixedTitle) {
-                    setmTitle(title);
-                }
-            }
         });
     }
 
     @Override
     protected void initData() {
-        mWebView.loadUrl(url);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
+        mWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -50,12 +49,6 @@ public class ChooseAuthenticationActivity extends BaseActivity {
     protected void initData() {
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
     @OnClick({R.id.tv_sesame, R.id.tv_manual})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -91,10 +84,6 @@ public class ChooseAuthenticationActivity extends BaseActivity {
         HttpHelperUser.getInstance(mContext).realName(new ProgressSubscriber<>(mContext, new IOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (TextUtils.isEmpty(resultBean.getUrl())) {
-                    showToast("认证发起失败");
-                    return;
-                }
                 Bundle bundle = new Bundle();
                 bundle.putString("url", resultBean.getUrl());
                 bundle.putString("title", "芝麻信用认证");

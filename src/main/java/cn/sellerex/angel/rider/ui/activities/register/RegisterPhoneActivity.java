@@ -1,6 +1,5 @@
 package cn.sellerex.angel.rider.ui.activities.register;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -40,12 +38,6 @@ public class RegisterPhoneActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initData() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_next})

@@ -1,9 +1,7 @@
 package cn.sellerex.angel.rider.ui.activities.set;
 
-import android.os.Bundle;
 import android.view.View;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -27,12 +25,6 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.tv_login_password, R.id.tv_pay_password})

@@ -3,13 +3,11 @@ package cn.sellerex.angel.rider.ui.activities.wallet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.sellerex.angel.rider.R;
@@ -66,17 +64,13 @@ public class BalanceCrashActivity extends BaseActivity {
             @Override
             public void onNext(WalletInfoBean walletInfoBean) {
                 balance = walletInfoBean.getAvailable_amount();
-                mTvBalance.setText(new StringBuffer().append("可提现余额 ¥").append(AppUtil.roundOffPrice(balance)));
+                mTvBalance.setText("可提现余额 ¥" + AppUtil.roundOffPrice(balance));
             }
         }), HttpRequestParams.toPost(accessToken));
         HttpHelperUser.getInstance(mContext).bankList(new ProgressSubscriber<>(mContext, false, new IOnNextListener<BankListBean>() {
             @Override
             public void onNext(BankListBean bankListBean) {
-                // A card chosen before this answer arrives is kept.
-                if (card == null && !"null".equals(bankListBean.getResult())
-                        && bankListBean.getCards() != null && bankListBean.getCards().size() > 0) {
-                    setCard(bankListBean.getCards().get(0));
-                }
+                setCard(bankListBean.getCards().get(0));
             }
         }), HttpRequestParams.toPost(accessToken));
     }
@@ -84,12 +78,6 @@ public class BalanceCrashActivity extends BaseActivity {
     private void setCard(BankListBean.CardsBean cardsBean) {
         card = cardsBean;
         mTvBank.setText(cardsBean.getCardBank() + "（" + cardsBean.getAfterFour() + "）");
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.lay_bank, R.id.tv_all, R.id.btn_confirm})
@@ -120,7 +108,7 @@ public class BalanceCrashActivity extends BaseActivity {
         }
         double yuan;
         try {
-            yuan = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
+            yuan = Double.parseDouble(input);
         } catch (NumberFormatException e) {
             yuan = 0;
         }

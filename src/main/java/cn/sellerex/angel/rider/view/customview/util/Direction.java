@@ -5,9 +5,7 @@ package cn.sellerex.angel.rider.view.customview.util;
  */
 public class Direction {
 
-    public static final int LEFT = 0;
     public static final int TOP = 1;
-    public static final int RIGHT = 2;
     public static final int BOTTOM = 3;
 
     /**

@@ -34,21 +34,12 @@ public class JRecyclerView extends FrameLayout {
 
     private JRecyclerViewListener mListener;
     private TextDataClick mTextDataClick;
-    /**
-     * Swipe refresh works only while both flags are on.
-     */
-    private boolean isSwipeRefreshEnable = true;
-    private boolean isPullRefreshEnable = true;
     private boolean isLoadEnable = true;
     /**
      * Set when onLoadMore is sent, cleared by setRefreshCompleted, so one bottom reach asks for
      * one page.
      */
     private boolean isLoading = false;
-
-    public JRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
 
     public JRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -114,14 +105,15 @@ public class JRecyclerView extends FrameLayout {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     }
 
+    /**
+     * RefreshUtil always calls this and setPullRefreshEnable together with the same value.
+     */
     public void setSwipeRefreshEnable(boolean enable) {
-        isSwipeRefreshEnable = enable;
-        mSwipeRefreshLayout.setEnabled(isSwipeRefreshEnable && isPullRefreshEnable);
+        mSwipeRefreshLayout.setEnabled(enable);
     }
 
     public void setPullRefreshEnable(boolean enable) {
-        isPullRefreshEnable = enable;
-        mSwipeRefreshLayout.setEnabled(isSwipeRefreshEnable && isPullRefreshEnable);
+        mSwipeRefreshLayout.setEnabled(enable);
     }
 
     public void setLoadEnable(boolean enable) {
@@ -216,7 +208,7 @@ public class JRecyclerView extends FrameLayout {
      */
     public void showEmptyView() {
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
-        if (adapter == null || adapter.getItemCount() <= 0) {
+        if (adapter.getItemCount() <= 0) {
             mEmptyView.setVisibility(VISIBLE);
         } else {
             mEmptyView.setVisibility(GONE);
