@@ -107,12 +107,6 @@ public class ProfileTest extends ServerTest {
         waitFor(() -> !me.labels.contains(1));
         assertEquals(Arrays.asList(3, 2), me.labels);
 
-        String oldHead = me.headPortrait;
-        click(info, R.id.lay_head_portrait);
-        photo(info, true, PNG);
-        waitFor(() -> !oldHead.equals(me.headPortrait));
-        assertTrue(served(me.headPortrait).length > 0);
-
         click(info, R.id.lay_sentence_desc);
         SentenceDescActivity desc = next(info, SentenceDescActivity.class);
         assertEquals("准时送达，服务周到", text(desc, R.id.et_input_comment));
@@ -122,6 +116,12 @@ public class ProfileTest extends ServerTest {
         assertEquals("风雨无阻，使命必达", me.desc);
         resume(info);
         waitFor(() -> "风雨无阻，使命必达".equals(text(info, R.id.tv_sentence_desc)));
+
+        String oldHead = me.headPortrait;
+        click(info, R.id.lay_head_portrait);
+        photo(info, true, PNG);
+        waitFor(() -> !oldHead.equals(me.headPortrait));
+        assertTrue(served(me.headPortrait).length > 0);
     }
 
     @Test
