@@ -159,6 +159,8 @@ public class WorkTest extends ServerTest {
         MainActivity home = home();
         waitFor(() -> true);
         click(home.findViewById(R.id.lay_switch));
+        // the vehicles come from the server before the popup shows
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView vehicles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(1, vehicles.getAdapter().getCount());
         vehicles.performItemClick(vehicles.getAdapter().getView(0, null, vehicles), 0, 0);
