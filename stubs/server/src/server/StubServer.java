@@ -95,7 +95,11 @@ public class StubServer {
 
     // ---- HTTP
 
+    /** When the last request came in: tests wait for the app's requests to settle. */
+    public volatile long lastRequest;
+
     private void exchange(HttpExchange ex) throws IOException {
+        lastRequest = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if ("GET".equals(ex.getRequestMethod())) {

@@ -392,6 +392,7 @@ public class ProfileTest extends ServerTest {
         EvaluateListActivity reviews = open(EvaluateListActivity.class, new Intent().putExtra("tag", "1001"));
         RecyclerView list = list(reviews, R.id.recyclerView);
         waitFor(() -> row(list, "张先生") != null);
+        settle();
         click(find(list, "中评(0)"));
         waitFor(() -> row(list, "张先生") == null && row(list, "陈女士") == null);
         assertEquals(View.VISIBLE, reviews.findViewById(R.id.lay_no_data).getVisibility());

@@ -112,6 +112,12 @@ public abstract class ServerTest {
         return a;
     }
 
+    /** Runs the main looper until the app has sent no request for 300 ms (loads it starts by itself). */
+    protected void settle() throws Exception {
+        waitFor(() -> System.currentTimeMillis() - server.lastRequest > 300);
+        idle();
+    }
+
     /** Runs the main looper until the condition holds: server answers arrive on other threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
