@@ -106,6 +106,8 @@ public class ProfileTest extends ServerTest {
         click(row(labels, "准时送达"));
         waitFor(() -> !me.labels.contains(1));
         assertEquals(Arrays.asList(3, 2), me.labels);
+        // each label change reloads the options, description included: let those land first
+        settle();
 
         click(info, R.id.lay_sentence_desc);
         SentenceDescActivity desc = next(info, SentenceDescActivity.class);
