@@ -99,7 +99,8 @@ public class WorkTest extends ServerTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         // the layout shows 0 until the home info arrives
         waitFor(() -> !"0".equals(text(home, R.id.tv_trust)));
-        waitFor(() -> true);
+        // the rest of what the screen loads by itself (vehicles, unread counts) lands too
+        settle();
         return home;
     }
 
@@ -157,10 +158,7 @@ public class WorkTest extends ServerTest {
     public void startWorkWithAChosenVehicleOpensOrderSearch() throws Exception {
         signIn();
         MainActivity home = home();
-        waitFor(() -> true);
         click(home.findViewById(R.id.lay_switch));
-        // the vehicles come from the server before the popup shows
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView vehicles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(1, vehicles.getAdapter().getCount());
         vehicles.performItemClick(vehicles.getAdapter().getView(0, null, vehicles), 0, 0);
