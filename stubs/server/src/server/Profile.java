@@ -236,10 +236,11 @@ class Profile {
         if (!idNo.matches("\\d{15}|\\d{17}[\\dXx]")) {
             throw Req.error("20170007", "请输入正确的身份证号");
         }
-        a.realName = r.str("realName");
+        String realName = r.str("realName"), idCardPic = r.str("idCardPic"), facePic = r.str("facePic");
+        a.realName = realName;
         a.idNo = idNo;
-        a.idCardPic = r.str("idCardPic");
-        a.facePic = r.str("facePic");
+        a.idCardPic = idCardPic;
+        a.facePic = facePic;
         if (r.opt("cityCode") != null) {
             a.cityCode = r.opt("cityCode");
         }

@@ -27,6 +27,7 @@ import cn.sellerex.angel.rider.ui.activities.MainActivity;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
 import cn.sellerex.angel.rider.ui.activities.about.AboutActivity;
 import cn.sellerex.angel.rider.ui.activities.about.FeedBackActivity;
+import cn.sellerex.angel.rider.ui.activities.angel.ChatActivity;
 import cn.sellerex.angel.rider.ui.activities.car.MineCarActivity;
 import cn.sellerex.angel.rider.ui.activities.info.AddPersonInfoActivity;
 import cn.sellerex.angel.rider.ui.activities.info.AngelDetailActivity;
@@ -41,6 +42,7 @@ import cn.sellerex.angel.rider.ui.activities.info.UserInfoActivity;
 import cn.sellerex.angel.rider.ui.activities.set.SettingActivity;
 import cn.sellerex.angel.rider.ui.activities.task.MineTaskActivity;
 import cn.sellerex.angel.rider.ui.activities.wallet.MineWalletActivity;
+import cn.sellerex.angel.rider.util.AppUtil;
 import server.Model.Account;
 import server.Model.Photo;
 
@@ -193,6 +195,8 @@ public class ProfileTest extends ServerTest {
     @Config(qualifiers = "h1280dp")
     public void anotherRidersPageAndItsReviewsFilteredByType() throws Exception {
         signInAs("13800000001");
+        home();
+        waitFor(() -> AppUtil.getUserBean() != null);
         AngelDetailActivity page = open(AngelDetailActivity.class, new Intent().putExtra("tag", "1001"));
         waitFor(() -> "王小明".equals(text(page, R.id.tv_name)));
         assertEquals("0.0km", text(page, R.id.tv_distance));
@@ -212,6 +216,11 @@ public class ProfileTest extends ServerTest {
         waitFor(() -> row(list, "张先生") == null);
         assertNotNull(row(list, "陈女士"));
         assertNotNull(row(list, "晚到了半小时"));
+
+        click(page, R.id.lay_chat);
+        ChatActivity chat = next(page, ChatActivity.class);
+        assertEquals(1001L, chat.getIntent().getLongExtra("rid", 0));
+        assertEquals("王小明", text(chat, R.id.toolbar_title));
     }
 
     @Test

@@ -349,6 +349,11 @@ public class TaskTest extends ServerTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.toolbar_right_menu).getVisibility());
         click(map.findViewById(R.id.toolbar_right_menu));
         DelayedFillingActivity delay = next(map, DelayedFillingActivity.class);
+        int[] images = {R.id.iv_threety_min, R.id.iv_one_hour, R.id.iv_one_five_hour, R.id.iv_two_hour};
+        for (int i = 0; i < images.length; i++) {
+            assertEquals(i == 0 ? R.drawable.icon_choose_s : R.drawable.icon_choose_n,
+                    shadowOf(delay.findViewById(images[i]).getBackground()).getCreatedFromResId());
+        }
         click(delay.findViewById(R.id.ll_one_hour));
         click(delay.findViewById(R.id.tv_confirm));
         waitFor(delay::isFinishing);

@@ -3,8 +3,11 @@ package cn.sellerex.angel.rider;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -126,6 +129,31 @@ public class WalletTest extends ServerTest {
         return wallet;
     }
 
+    /** Picks the bank at index in the card screen's picker, enters the number and the phone, and sends the card. */
+    private static void addCard(AddBankCardActivity add, int bank, String number) throws Exception {
+        click(add, R.id.ll_choose_bank);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView banks = listViews(picker.getWindow().getDecorView()).get(0);
+        waitFor(() -> banks.getAdapter().getCount() == 6);
+        banks.performItemClick(null, bank, bank);
+        click(picker.findViewById(R.id.tv_finish));
+        ((EditText) add.findViewById(R.id.et_card_num)).setText(number);
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000000");
+        click(add, R.id.btn_next);
+        waitFor(add::isFinishing);
+    }
+
+    /** A finger's tap where the view shows: the view under it that takes touches gets it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     // ---- jobs
 
     @Test
@@ -206,22 +234,39 @@ public class WalletTest extends ServerTest {
         assertEquals("add", add.getIntent().getStringExtra("tag"));
         assertEquals("王小明", text(add, R.id.tv_card_person));
 
-        click(add, R.id.ll_choose_bank);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView banks = listViews(picker.getWindow().getDecorView()).get(0);
-        waitFor(() -> banks.getAdapter().getCount() == 6);
-        banks.performItemClick(null, 1, 1);
-        click(picker.findViewById(R.id.tv_finish));
+        addCard(add, 1, "6217001210024455220");
         assertEquals("中国建设银行", text(add, R.id.tv_bank));
-        ((EditText) add.findViewById(R.id.et_card_num)).setText("6217001210024455220");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000000");
-        click(add, R.id.btn_next);
-        waitFor(add::isFinishing);
         assertEquals("balance", awaitNext(add, BalanceCrashActivity.class).getIntent().getStringExtra("tag"));
         Card card = rider().cards.get(0);
         assertEquals("CCB", card.bank);
         assertEquals("6217001210024455220", card.cardNo);
         assertTrue(card.dflt);
+    }
+
+    @Test
+    public void aNewCardIsTheDefaultOnlyWhileItsBoxIsTicked() throws Exception {
+        MineWalletActivity wallet = openWallet();
+        click(wallet, R.id.btn_crash);
+        BalanceCrashActivity crash = awaitNext(wallet, BalanceCrashActivity.class);
+        waitFor(() -> text(crash, R.id.tv_bank).equals("中国工商银行（4458）"));
+        click(crash, R.id.lay_bank);
+        ChooseBankActivity list = awaitNext(crash, ChooseBankActivity.class);
+        String[] numbers = {"6225880123007685", "6217001210024455220"};
+        for (int taps = 1; taps <= 2; taps++) {
+            click(list, R.id.cb_add);
+            typePassword("123456");
+            AddBankCardActivity add = awaitNext(list, AddBankCardActivity.class);
+            CheckBox box = (CheckBox) add.findViewById(R.id.cb_choose);
+            for (int i = 0; i < taps; i++) {
+                touch(box);
+            }
+            assertEquals(taps == 2, box.isChecked());
+            addCard(add, 4, numbers[taps - 1]);
+            Card card = rider().cards.get(taps);
+            assertEquals(numbers[taps - 1], card.cardNo);
+            assertEquals(taps == 2, card.dflt);
+            assertEquals(taps == 1, rider().cards.get(0).dflt);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import cn.sellerex.angel.rider.http.httphelper.HttpHelperUser;
 import cn.sellerex.angel.rider.http.subscriber.IOnNextListener;
 import cn.sellerex.angel.rider.http.subscriber.ProgressSubscriber;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
+import cn.sellerex.angel.rider.ui.activities.angel.ChatActivity;
 import cn.sellerex.angel.rider.ui.adapter.RecyclerPhotoAdapter;
 import cn.sellerex.angel.rider.ui.bean.AngelDetailBean;
 import cn.sellerex.angel.rider.ui.bean.TencentLocationData;
@@ -200,6 +201,7 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
                 bundle.putLong("rid", Long.valueOf(angelId));
                 bundle.putString("head", headKey);
                 bundle.putString("name", lsNickName);
+                goToActivity(ChatActivity.class, bundle);
                 break;
             case R.id.lay_call:
                 if (!TextUtils.isEmpty(lsPhone)) {

@@ -60,7 +60,7 @@ public class AddBankCardActivity extends BaseActivity {
     EditText mEtPhone;
     private UserInfoBean userBean;
     /**
-     * Only taps on ll_choose change this. Before any tap it stays 1, whatever the checkbox shows.
+     * Only taps on ll_choose change this, with the checkbox: 1 while it is ticked, as it starts.
      */
     private int defaultType = 1;
     private String shortName;// 缩写
@@ -156,11 +156,12 @@ public class AddBankCardActivity extends BaseActivity {
                 show();
                 break;
             case R.id.ll_choose:
-                // The checkbox state is read at tap time. Unchecked gives 1 and checked gives 0.
+                // The state before the tap is read, then the box is toggled: ticking gives 1, unticking 0.
                 if (!mCbChoose.isChecked())
                     defaultType = 1;
                 else
                     defaultType = 0;
+                mCbChoose.toggle();
                 break;
             case R.id.btn_next: // 下一步
                 addNext();
