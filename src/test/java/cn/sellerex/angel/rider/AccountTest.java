@@ -86,6 +86,16 @@ public class AccountTest extends ServerTest {
         return set;
     }
 
+    /** Asks a code for 13600000006 and sends it with the password on the replace-phone screen. */
+    private void replacePhone(ReplacePhoneActivity replace, String password) throws Exception {
+        type(replace, R.id.et_new_phone, "13600000006");
+        click(replace, R.id.tv_send_code);
+        waitFor(() -> server.lastCode("13600000006") != null);
+        type(replace, R.id.et_old_password, password);
+        type(replace, R.id.et_code, server.lastCode("13600000006"));
+        click(replace, R.id.btn_confirm);
+    }
+
     static void touch(View v, int action) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, 10, 0));
     }
@@ -291,12 +301,7 @@ public class AccountTest extends ServerTest {
         click(info, R.id.lay_phone_num);
         ReplacePhoneActivity replace = next(info, ReplacePhoneActivity.class);
         assertEquals("138****0000", text(replace, R.id.tv_old_phone));
-        type(replace, R.id.et_new_phone, "13600000006");
-        click(replace, R.id.tv_send_code);
-        waitFor(() -> server.lastCode("13600000006") != null);
-        type(replace, R.id.et_old_password, "123456");
-        type(replace, R.id.et_code, server.lastCode("13600000006"));
-        click(replace, R.id.btn_confirm);
+        replacePhone(replace, "123456");
         awaitToast("修改成功");
         assertEquals(1001L, server.account("13600000006").id);
         assertNull(server.account("13800000000"));
@@ -442,12 +447,7 @@ public class AccountTest extends ServerTest {
         signIn();
         ReplacePhoneActivity replace = Robolectric.buildActivity(ReplacePhoneActivity.class,
                 new Intent().putExtra("tag", "13800000000")).setup().get();
-        type(replace, R.id.et_new_phone, "13600000006");
-        click(replace, R.id.tv_send_code);
-        waitFor(() -> server.lastCode("13600000006") != null);
-        type(replace, R.id.et_old_password, "654321");
-        type(replace, R.id.et_code, server.lastCode("13600000006"));
-        click(replace, R.id.btn_confirm);
+        replacePhone(replace, "654321");
         awaitToast("密码错误");
         assertEquals(1001L, server.account("13800000000").id);
         assertNull(server.account("13600000006"));

@@ -46,19 +46,19 @@ public class PasswordView extends RelativeLayout implements View.OnClickListener
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             mTvPass[i] = (TextView) boxes.getChildAt(i);
         }
-        initKeyboard(context, (LinearLayout) findViewById(R.id.lay_password_keyboard));
+        addKeys(context, (LinearLayout) findViewById(R.id.lay_password_keyboard), KEYS, this);
     }
 
     /**
-     * 4 行 3 列的数字键盘，左下角为空
+     * 4 行 3 列的数字键盘，keys 自左上起；空键为灰色、不可点
      */
-    private void initKeyboard(Context context, LinearLayout keyboard) {
-        int keyHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+    public static void addKeys(Context context, LinearLayout keyboard, String[] keys, View.OnClickListener listener) {
+        int keyHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, context.getResources().getDisplayMetrics());
         for (int row = 0; row < 4; row++) {
             LinearLayout line = new LinearLayout(context);
             line.setOrientation(LinearLayout.HORIZONTAL);
             for (int col = 0; col < 3; col++) {
-                String key = KEYS[row * 3 + col];
+                String key = keys[row * 3 + col];
                 TextView keyView = new TextView(context);
                 keyView.setText(key);
                 keyView.setTag(key);
@@ -67,7 +67,7 @@ public class PasswordView extends RelativeLayout implements View.OnClickListener
                 keyView.setTextColor(Color.parseColor("#333333"));
                 keyView.setBackgroundColor(key.length() == 0 ? Color.parseColor("#D2D5DB") : Color.WHITE);
                 if (key.length() > 0) {
-                    keyView.setOnClickListener(this);
+                    keyView.setOnClickListener(listener);
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, keyHeight, 1);
                 lp.setMargins(1, 1, 1, 1);
