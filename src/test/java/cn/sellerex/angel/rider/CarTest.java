@@ -184,6 +184,10 @@ public class CarTest extends ServerTest {
         click(cars, R.id.toolbar_right_menu);
         ShadowActivity.IntentForResult toInfo = forResult(cars, AddMyCarInfoActivity.class);
         AddMyCarInfoActivity info = open(AddMyCarInfoActivity.class, toInfo.intent);
+        assertTrue(info.findViewById(R.id.et_car_person_name).requestFocus());
+        assertEquals(View.GONE, info.findViewById(R.id.iv_et_trade_clear).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.iv_et_name_clear).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.iv_et_tel_clear).getVisibility());
         click(info, R.id.sp_car_type);
         pick(1);
         assertEquals("配送面包车", text(info, R.id.sp_car_type));

@@ -163,6 +163,9 @@ public class AddMyCarInfoActivity extends BaseActivity implements RadioGroup.OnC
         String carTag = getIntent().getStringExtra("tag");
         mToolbarRightMenu.setText("下一步");
         mToolbarRightMenu.setVisibility(View.VISIBLE);
+        mEtCarTradeMark.setOnFocusChangeListener(new onCarTradeFocusClick());
+        mEtCarPersonName.setOnFocusChangeListener(new onCarPersonNameFocusClick());
+        mEtCarPersonTelephoneNum.setOnFocusChangeListener(new onCarPersonTelFocusClick());
         if (carTag.equals("add")) {
             setmTitle("添加车辆信息");
         } else {
