@@ -23,15 +23,12 @@ import okio.BufferedSource;
  */
 public final class ResponseInterceptor implements Interceptor{
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    /**
-     * Counts handled responses and is never reset, so only the first response through this
-     * instance is checked; later ones pass through unchanged.
-     */
-    int num=0;
     @Override
     public Response intercept(Chain chain) throws IOException {
 
 
+        // Local to the call, so every response through this interceptor is checked.
+        int num = 0;
         Request request = chain.request();
         Response response;
         try {
@@ -39,7 +36,7 @@ public final class ResponseInterceptor implements Interceptor{
         } catch (Exception e) {
             //此处可捕获某些异常，抛出自定义的错误
             if (e instanceof SocketTimeoutException) {
-                throw null;
+                throw new NetworkException("网络异常");
             }
 
             throw e;
