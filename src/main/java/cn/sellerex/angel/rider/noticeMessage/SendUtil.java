@@ -35,7 +35,7 @@ public class SendUtil {
     }
 
     public static void sendOther(@NonNull Context context, String title, String text) {
-        int notifyId = 1;
+        int notifyId = 2;
         Intent intent = new Intent();
         intent.setClass(context, MainActivity.class);
         intent.putExtra(Constants.TYPE, Constants.GROUP_OTHER);
