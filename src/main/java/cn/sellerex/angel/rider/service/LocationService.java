@@ -56,6 +56,14 @@ public class LocationService extends Service {
         return super.onUnbind(intent);
     }
     @Override
+    public void onDestroy() {
+        if (locationUtil!=null){
+            locationUtil.stopLocation();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+    @Override
     public void onCreate() {
         super.onCreate();
         mObservable=new MyObservable();
