@@ -52,6 +52,7 @@ public class JWebSocketClientService extends Service {
             @Override
             public void onMessage(String message) {
                 Intent intent = new Intent(ACTION_SOCKET);
+                intent.setPackage(getPackageName());
                 intent.putExtra("message", message);
                 sendBroadcast(intent);
             }
