@@ -85,7 +85,11 @@ public class CarTest extends ServerTest {
         try (FileOutputStream stream = new FileOutputStream(file)) {
             stream.write(image);
         }
-        shadowOf(picker).receiveResult(device.intent, Activity.RESULT_OK, data);
+        if (!gallery) {
+            // the system may drop the photo screen while the camera app is in front
+            picker = recreate(picker);
+        }
+        shadowOf(picker).callOnActivityResult(device.requestCode, Activity.RESULT_OK, data);
         back(screen, toPicker, picker);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -266,4 +266,13 @@ public abstract class ServerTest {
         CONTROLLERS.get(activity).pause().resume();
         idle();
     }
+
+    /** The system drops a screen opened by open() while another app is in front, and makes it again from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
 }
