@@ -242,6 +242,7 @@ public class ChatTest extends ServerTest {
         click(again.findViewById(R.id.tv_confirm));
         waitFor(() -> onServer("你好") != null && stored("你好").getMessage_Status() == 1);
         assertEquals(View.GONE, last(chat.get()).findViewById(R.id.tv_refuse_status).getVisibility());
+        assertEquals(1, db().getChatMessageInfoDao().loadAll().stream().filter(m -> "你好".equals(m.getMessage_Text())).count());
     }
 
     /** A pull shows the older page, and the chat keeps its one connection: a reply right after gets through. */
@@ -255,9 +256,10 @@ public class ChatTest extends ServerTest {
         ActivityController<ChatActivity> chat = chat(contacts, 0);
         assertEquals(10, messages(chat.get()).getAdapter().getItemCount());
         assertEquals("消息2", text(row(messages(chat.get()), 0), R.id.chat_receive_content));
+        send(chat.get(), "好的");
 
         NewsTest.pull(chat.get().findViewById(R.id.recyclerView));
-        assertEquals(12, messages(chat.get()).getAdapter().getItemCount());
+        assertEquals(13, messages(chat.get()).getAdapter().getItemCount());
         assertEquals(SEED_TEXT, text(row(messages(chat.get()), 0), R.id.chat_receive_content));
         send(chat.get(), "收到");
         waitFor(() -> onServer("收到") != null);

@@ -91,11 +91,6 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
 
     private CommonAdapter<ChatDataBean.DataBean.MessageBean> mAdapter;
     private ArrayList<ChatDataBean.DataBean.MessageBean> newsList = new ArrayList<>();
-    /**
-     * Page index for history paging. Each page is 10 rows at offset limit * 10, so limit 2 reads
-     * rows 20 to 29, newest first.
-     */
-    private int limit = 0;
     private long uid, rid;
     private String rHead, mineHead, key, name;
     /**
@@ -251,7 +246,6 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
     @Override
     public void onRefresh() {
         // Moves to the next older page.
-        limit++;
         getHistoryNews();
         // The refresh indicator stops after a fixed 1 s, whether or not rows were added.
         new Handler().postDelayed(new Runnable() {
@@ -266,13 +260,13 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
     }
 
     /**
-     * Loads one history page between uid and rid in either direction, then marks the peer's unread
-     * messages as read.
+     * Loads one history page between uid and rid in either direction, the 10 rows past those
+     * already listed, newest first, then marks the peer's unread messages as read.
      */
     private void getHistoryNews() {
         QueryBuilder<ChatMessageInfo> qb = messageInfoDao.queryBuilder();
         List<ChatMessageInfo> listMsg = messageInfoDao.queryBuilder()
-                .limit(10).offset(limit * 10)
+                .limit(10).offset(newsList.size())
                 .orderDesc(ChatMessageInfoDao.Properties.Message_Id)
                 .where(qb.or(qb.and(ChatMessageInfoDao.Properties.Message_SUId.eq(uid), ChatMessageInfoDao
                                 .Properties
@@ -436,10 +430,14 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
                                 });
                             }
                         });
+                    } else {
+                        holder.setOnClickListener(R.id.chat_send_content, null);
                     }
                 } else {
                     // real 0 replaces peer content with a verify prompt and a link. real 1 shows
                     // the message. Any other value shows the prompt without the link.
+                    holder.setVisible(R.id.lay_send, false);
+                    holder.setVisible(R.id.lay_receive, true);
                     if (real == 0) {
                         holder.setVisible(R.id.tv_real, true);
                         holder.setText(R.id.chat_receive_content, getResources().getString(R.string
@@ -660,6 +658,8 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
         chatData.setMessage_Text(msg);
         chatData.setMessage_Status(4);
 
+        messageInfoDao.queryBuilder().where(ChatMessageInfoDao.Properties.Message_MId.eq(messageBean.getMid()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         messageInfoDao.insertOrReplace(chatData);
     }
 
