@@ -197,7 +197,11 @@ public class ProfileTest extends ServerTest {
         signInAs("13800000001");
         home();
         waitFor(() -> AppUtil.getUserBean() != null);
+        noFixYet();
         AngelDetailActivity page = open(AngelDetailActivity.class, new Intent().putExtra("tag", "1001"));
+        // the page reads the rider's id with its first fix: a chat tap before that does nothing
+        click(page, R.id.lay_chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> "王小明".equals(text(page, R.id.tv_name)));
         assertEquals("0.0km", text(page, R.id.tv_distance));
         assertEquals("信任值88%", text(page, R.id.tv_trust_value));

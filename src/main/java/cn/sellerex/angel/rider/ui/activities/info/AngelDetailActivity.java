@@ -31,6 +31,7 @@ import cn.sellerex.angel.rider.view.rvlist.RecycleViewDivider;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -196,8 +197,12 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
                 headImg();
                 break;
             case R.id.lay_chat:
+                if (TextUtils.isEmpty(angelId)) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // Long.valueOf throws NumberFormatException when angelId is null or not numeric.
+                // angelId is read on the first location update; Long.valueOf throws
+                // NumberFormatException when it is not numeric.
                 bundle.putLong("rid", Long.valueOf(angelId));
                 bundle.putString("head", headKey);
                 bundle.putString("name", lsNickName);
@@ -311,12 +316,10 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
         }
         mTvDistance.setText(angelDetailBean.getDistance());
 
-        // The rating is scaled by 20 and its ".0" is stripped. For example, 4.5 becomes 90.0 and
-        // is shown as "信任值90%". String.valueOf of a double always has a decimal point.
-        String star =  String.valueOf(angelDetailBean.getAngleStar() * 10.0 * 2.0);
-        if (star.contains(".0")){
-            star = star.replace(".0","");
-        }
+        // The rating is scaled by 20 in decimal and trailing zeros are stripped. For example, 4.5
+        // becomes 90 and is shown as "信任值90%".
+        String star = new BigDecimal(String.valueOf(angelDetailBean.getAngleStar())).multiply(BigDecimal.valueOf(20))
+                .stripTrailingZeros().toPlainString();
         mTvTrustValue.setText(new StringBuffer().append("信任值").append(star).append("%"));
 
         if (!TextUtils.isEmpty(angelDetailBean.getServiceDesc())) {
