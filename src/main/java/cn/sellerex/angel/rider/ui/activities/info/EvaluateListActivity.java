@@ -35,6 +35,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -163,13 +164,12 @@ public class EvaluateListActivity extends BaseActivity implements IOnRefreshList
                         // old results.
                         if (pageNum == 1) {
                             mList.clear();
+                            mHeaderAndFooterWrapper.notifyDataSetChanged();
                         }
-                        // Turns the star value into a percentage. For example, 4.5 gives 90.0 and
-                        // shows as "90%", while 4.53 gives 90.6 and keeps its decimal.
-                        String lsStart = String.valueOf(evaluateListBean.getAngelInfo().getAngleStar() * 10.0 * 2.0);
-                        if (lsStart.contains(".0")) {
-                            lsStart = lsStart.replace(".0", "");
-                        }
+                        // Turns the star value into a percentage in decimal. For example, 4.5 gives
+                        // 90.0 and shows as "90%", while 4.53 gives 90.6 and keeps its decimal.
+                        String lsStart = new BigDecimal(String.valueOf(evaluateListBean.getAngelInfo().getAngleStar()))
+                                .multiply(BigDecimal.valueOf(20)).stripTrailingZeros().toPlainString();
                         int gender = evaluateListBean.getAngelInfo().getIdentityGender();
                         // Gender is coded: 10 is male and 20 is female. Any other value shows
                         // unknown and hides the icon.
