@@ -313,6 +313,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Keyb
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     Thread thread = null;
+    private volatile boolean dataLoaded = false;
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -435,11 +436,12 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Keyb
 
                     area_Provice.add(areaList);//添加该城市所有地区数据
                 }
-                options3Items.add(area_Provice);//添加地区列表
             }
+            options3Items.add(area_Provice);//添加地区列表
         }
 
         // Posted when all three lists are filled.
+        dataLoaded = true;
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
@@ -496,9 +498,9 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Keyb
                 .setOutSideCancelable(false)
                 .build();
 
-        // The lists are filled by the worker thread. Non-empty lists are the only sign that
-        // loading is done; until then a toast is shown instead.
-        if (options1Items.size() > 0 && options2Items.size() > 0 && options3Items.size() > 0) {
+        // The lists are filled by the worker thread. dataLoaded marks that loading is done;
+        // until then a toast is shown instead.
+        if (dataLoaded && options1Items.size() > 0 && options2Items.size() > 0 && options3Items.size() > 0) {
 
             pvCustomOptions1.setPicker(options1Items, options2Items, options3Items);
             pvCustomOptions1.show();
