@@ -69,17 +69,24 @@ public class TencentMap {
     }
 
     /**
-     * The marker goes onto the map view as an overlay.
+     * The marker goes onto the map view as an overlay, and leaves it when removed.
      */
     public Marker addMarker(MarkerOptions options) {
         final Marker[] marker = new Marker[1];
+        final MarkerOverlay[] overlay = new MarkerOverlay[1];
         marker[0] = new Marker(options, new Runnable() {
             @Override
             public void run() {
                 showInfoWindow(marker[0]);
             }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                mapContext().removeOverlay(overlay[0].getId(), true);
+            }
         });
-        mapContext().addOverlay(new MarkerOverlay(marker[0]));
+        overlay[0] = new MarkerOverlay(marker[0]);
+        mapContext().addOverlay(overlay[0]);
         return marker[0];
     }
 

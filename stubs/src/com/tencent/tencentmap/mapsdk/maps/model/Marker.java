@@ -6,17 +6,19 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * A marker on a map. Made by TencentMap.addMarker, which passes the action showing its info
- * window.
+ * A marker on a map. Made by TencentMap.addMarker, which passes the actions showing its info
+ * window and taking it off the map.
  */
 public final class Marker {
     private final MarkerOptions options;
     private final Runnable infoWindowShower;
+    private final Runnable remover;
     private String snippet;
 
-    public Marker(MarkerOptions options, Runnable infoWindowShower) {
+    public Marker(MarkerOptions options, Runnable infoWindowShower, Runnable remover) {
         this.options = options;
         this.infoWindowShower = infoWindowShower;
+        this.remover = remover;
     }
 
     public LatLng getPosition() {
@@ -42,5 +44,9 @@ public final class Marker {
      */
     public void showInfoWindow() {
         infoWindowShower.run();
+    }
+
+    public void remove() {
+        remover.run();
     }
 }

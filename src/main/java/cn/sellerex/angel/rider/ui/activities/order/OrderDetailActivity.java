@@ -39,6 +39,7 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -132,6 +133,7 @@ public class OrderDetailActivity extends BaseActivity {
     private String targetAddress;//目的地地址
 
     private TencentMap tencentMap;
+    private Marker myLocationMarker;//当前位置标识
     CommonAdapter goodsAdapter;
     private ArrayList<String> mList = new ArrayList<>();
     private ArrayList<String> urlList = new ArrayList<>();
@@ -587,7 +589,14 @@ public class OrderDetailActivity extends BaseActivity {
 
         }
         markerOptions.position(ll);
-        tencentMap.addMarker(markerOptions).setClickable(false);
+        if (flag == 3 && myLocationMarker != null) {
+            myLocationMarker.remove();
+        }
+        Marker marker = tencentMap.addMarker(markerOptions);
+        marker.setClickable(false);
+        if (flag == 3) {
+            myLocationMarker = marker;
+        }
     }
 
     /**
@@ -610,7 +619,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 if (AmapUtil.isInstallByRead("com.tencent.map")) {
                                     // Tencent Maps needs the rider's own position as the origin.
                                     // Without a location fix, the tap does nothing.
-                                    if (locationData != null) {
+                                    if (locationData != null && targetLatLng != null) {
                                         LatLng curLatLng = new LatLng(locationData.getLat(), locationData.getLng());
                                         AmapUtil.goToTenCentNaviActivity(mContext, "drive", locationData.getDistrict(),
                                                 curLatLng.latitude, curLatLng.longitude, targetAddress,
@@ -628,7 +637,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 if (AmapUtil.isInstallByRead("com.baidu.BaiduMap")) {
                                     // Baidu Maps needs the rider's own position as the origin.
                                     // Without a location fix, the tap does nothing.
-                                    if (locationData != null) {
+                                    if (locationData != null && targetLatLng != null) {
                                         LatLng curLatLng = new LatLng(locationData.getLat(), locationData.getLng());
                                         AmapUtil.goToBaiduNaviActivity(mContext,
                                                 curLatLng.latitude, curLatLng.longitude,
@@ -646,8 +655,10 @@ public class OrderDetailActivity extends BaseActivity {
                                 if (AmapUtil.isInstallByRead("com.autonavi.minimap")) {
                                     // Only the destination is passed here, so this route does not
                                     // depend on a location fix.
-                                    AmapUtil.goToGaodeNaviActivity(mContext, getResources().getString(R.string.app_name), null, String.valueOf(targetLatLng.latitude),
-                                            String.valueOf(targetLatLng.longitude), "1", "0");
+                                    if (targetLatLng != null) {
+                                        AmapUtil.goToGaodeNaviActivity(mContext, getResources().getString(R.string.app_name), null, String.valueOf(targetLatLng.latitude),
+                                                String.valueOf(targetLatLng.longitude), "1", "0");
+                                    }
 
                                 } else {
                                     showToast("请安装高德地图");
