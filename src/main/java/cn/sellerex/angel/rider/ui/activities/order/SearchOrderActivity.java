@@ -467,33 +467,39 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                     } else {
                         //计时器，先对recyclerview进行移位
                         Timer timer = new Timer();
-                        // Runs on the Timer's own thread about 1 ms after scheduling. It scrolls
-                        // so the taken row moves toward the middle of the screen.
+                        // Fires on the Timer's own thread about 1 ms after scheduling and then
+                        // scrolls on the UI thread, so the taken row moves toward the middle of
+                        // the screen.
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
-                                int topchild = 0;
-                                RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
-                                LinearLayoutManager mManager = (LinearLayoutManager) manager;
-                                int childCount = mManager.getChildCount();
-                                // When not every item is on screen, the offset is half the visible
-                                // rows. Example: 6 rows shown out of 20 gives 3. A row at position
-                                // 4 with first visible 2 passes 4 <= 5 and scrolls to 4 + 1 - 3 =
-                                // 2.
-                                if (childCount != mList.size()) {
-                                    topchild = childCount / 2;
-                                }
-                                Object tagObject = selectitem.getTag();
-                                if (tagObject instanceof Integer) {
-                                    int position = (Integer) tagObject;
-                                    if (position <= mManager.findFirstVisibleItemPosition() + topchild && position != 2) {
-                                        b4animation = true;
-                                        mRecyclerView.getRecyclerView().smoothScrollToPosition(position + 1 - topchild);
-                                    } else {
-                                        b4animation = true;
-                                        mRecyclerView.getRecyclerView().smoothScrollToPosition(position - 1 + topchild);
+                                ((Activity) mContext).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        int topchild = 0;
+                                        RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
+                                        LinearLayoutManager mManager = (LinearLayoutManager) manager;
+                                        int childCount = mManager.getChildCount();
+                                        // When not every item is on screen, the offset is half the visible
+                                        // rows. Example: 6 rows shown out of 20 gives 3. A row at position
+                                        // 4 with first visible 2 passes 4 <= 5 and scrolls to 4 + 1 - 3 =
+                                        // 2.
+                                        if (childCount != mList.size()) {
+                                            topchild = childCount / 2;
+                                        }
+                                        Object tagObject = selectitem.getTag();
+                                        if (tagObject instanceof Integer) {
+                                            int position = (Integer) tagObject;
+                                            if (position <= mManager.findFirstVisibleItemPosition() + topchild && position != 2) {
+                                                b4animation = true;
+                                                mRecyclerView.getRecyclerView().smoothScrollToPosition(position + 1 - topchild);
+                                            } else {
+                                                b4animation = true;
+                                                mRecyclerView.getRecyclerView().smoothScrollToPosition(position - 1 + topchild);
+                                            }
+                                        }
                                     }
-                                }
+                                });
                             }
                         };
                         //0.5秒后执行动画，让item消失，页面元素上移
@@ -805,6 +811,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
     @Override
     public void onRefresh() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         isRefresh = true;
         mTvNewCount.setText("");
         // Restarting means the next poll comes a full 60 s after this refresh.
