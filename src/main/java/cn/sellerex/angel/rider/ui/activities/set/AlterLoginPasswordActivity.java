@@ -98,9 +98,10 @@ public class AlterLoginPasswordActivity extends BaseActivity {
                 //避使再次修改textChange监听
                 isClick = true;
                 if (isChecked) {
-                    // The visible mode uses the visible-password variation alone. Hiding restores
-                    // class text with the password variation.
-                    mEtSetPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // The visible mode uses class text with the visible-password variation. Hiding
+                    // restores class text with the password variation.
+                    mEtSetPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType
+                            .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEtSetPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                             .TYPE_TEXT_VARIATION_PASSWORD);
@@ -113,7 +114,8 @@ public class AlterLoginPasswordActivity extends BaseActivity {
                 //避使再次修改textChange监听
                 isClick = true;
                 if (isChecked) {
-                    mEtAgainPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtAgainPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType
+                            .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEtAgainPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                             .TYPE_TEXT_VARIATION_PASSWORD);
