@@ -61,7 +61,7 @@ public class SetPasswordActivity extends BaseActivity {
             // "password" is read only when "code" is present, so the first step must send both
             // together.
             if (lmData.containsKey("code")) {
-                code = lmData.get("code").toString();
+                code = (String) lmData.get("code");
                 pass = lmData.get("password").toString();
             }
 
@@ -75,7 +75,7 @@ public class SetPasswordActivity extends BaseActivity {
             setmTitle("确认支付密码");
             mPwdView.getType().setText("请确认新的支付密码");
             if (lmData.containsKey("code")) {
-                code = lmData.get("code").toString();
+                code = (String) lmData.get("code");
                 pass = lmData.get("password").toString();
             }
         }
