@@ -175,6 +175,12 @@ public class TaskTest extends ServerTest {
 
         filter(tasks, "未完成", 0, 1);
         waitFor(() -> taskRows(tasks) == 2);
+        // an open task's row shown again after the finished ones keeps its address and income
+        filter(tasks, "已完成", 0, 0);
+        waitFor(() -> taskRows(tasks) == 1);
+        assertEquals(View.VISIBLE, row(list(tasks), "南京东路100号").findViewById(R.id.address).getVisibility());
+        filter(tasks, "未完成", 0, 1);
+        waitFor(() -> taskRows(tasks) == 2);
         filter(tasks, "全部", 1, 1);
         waitFor(() -> taskRows(tasks) == 1);
         assertNotNull(row(list(tasks), "淮海中路300号"));

@@ -264,6 +264,10 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                 // Types: 10 is station, 20 is dedicated, 30 is shop purchase. Any other code sets
                 // no label, text or click target, so the holder keeps what it last showed.
                 int taskType = listBean.getOrder_type();
+                holder.setVisible(R.id.iv_line3, true);
+                holder.setVisible(R.id.iv_line4, true);
+                holder.setVisible(R.id.address, true);
+                holder.setVisible(R.id.income, true);
                 switch (taskType) {
                     case 10://驿站
                         holder.setImageResource(R.id.iv_label, R.drawable.icon_label_station);//标签
