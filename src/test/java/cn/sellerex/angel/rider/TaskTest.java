@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import cn.sellerex.angel.rider.base.BaseActivity;
 import cn.sellerex.angel.rider.ui.activities.GetPhotoActivity;
 import cn.sellerex.angel.rider.ui.activities.PhotoViewActivity;
 import cn.sellerex.angel.rider.ui.activities.home.DelayedFillingActivity;
@@ -337,6 +338,10 @@ public class TaskTest extends ServerTest {
         assertNotNull(start);
         assertNotNull(end);
         assertNotNull(mine);
+        // the next fix moves the rider's marker rather than adding one
+        BaseActivity.dispatchLocation();
+        idle();
+        assertEquals(3, tencentMap.getMapScreenMarkers().size());
         // waiting for pick-up: the window is on the sender's point
         assertEquals(start, tencentMap.getInfoWindowMarker());
         assertNotNull(find(fragment.getView(), "张先生"));

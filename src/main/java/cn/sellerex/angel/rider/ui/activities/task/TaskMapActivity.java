@@ -81,9 +81,10 @@ public class TaskMapActivity extends BaseActivity {
 
     private Marker endMarker = null;
     private Marker startMarker = null;
+    private Marker myLocationMarker = null;
     /**
-     * Set only in the task detail callback. The navigation items read it, so they need the detail
-     * to have loaded at least once.
+     * Set only in the task detail callback. The navigation items read it, so they do nothing until
+     * the detail has loaded at least once.
      */
     private LatLng targetLatLng;
     /**
@@ -330,7 +331,11 @@ public class TaskMapActivity extends BaseActivity {
                 markerOptions.position(position);
                 // The location marker gets no snippet and takes no clicks, so the listener never
                 // sees it.
-                tencentMap.addMarker(markerOptions).setClickable(false);
+                if (myLocationMarker != null) {
+                    myLocationMarker.remove();
+                }
+                myLocationMarker = tencentMap.addMarker(markerOptions);
+                myLocationMarker.setClickable(false);
                 break;
         }
     }
@@ -460,7 +465,7 @@ public class TaskMapActivity extends BaseActivity {
                             @Override
                             public void onClick(int which) {
                                 if (AmapUtil.isInstallByRead("com.tencent.map")) {
-                                    if (locationData != null) {
+                                    if (locationData != null && targetLatLng != null) {
                                         LatLng location = new LatLng(
                                                 locationData.getLat(),
                                                 locationData.getLng()
@@ -495,7 +500,7 @@ public class TaskMapActivity extends BaseActivity {
                             @Override
                             public void onClick(int which) {
                                 if (AmapUtil.isInstallByRead("com.baidu.BaiduMap")) {
-                                    if (locationData != null) {
+                                    if (locationData != null && targetLatLng != null) {
                                         LatLng location = new LatLng(
                                                 locationData.getLat(),
                                                 locationData.getLng()
@@ -519,18 +524,20 @@ public class TaskMapActivity extends BaseActivity {
                             @Override
                             public void onClick(int which) {
                                 if (AmapUtil.isInstallByRead("com.autonavi.minimap")) {
-                                    String end_address;
-                                    if (status == 20) {
-                                        end_address = endAddress;
-                                    } else {
-                                        end_address = startAddress;
+                                    if (targetLatLng != null) {
+                                        String end_address;
+                                        if (status == 20) {
+                                            end_address = endAddress;
+                                        } else {
+                                            end_address = startAddress;
+                                        }
+                                        AmapUtil.goToGaodeNaviActivity(mContext,
+                                                getResources().getString(R.string.app_name),
+                                                end_address,
+                                                String.valueOf(targetLatLng.latitude),
+                                                String.valueOf(targetLatLng.longitude),
+                                                "0", "0");
                                     }
-                                    AmapUtil.goToGaodeNaviActivity(mContext,
-                                            getResources().getString(R.string.app_name),
-                                            end_address,
-                                            String.valueOf(targetLatLng.latitude),
-                                            String.valueOf(targetLatLng.longitude),
-                                            "0", "0");
                                 } else {
                                     showToast("请安装高德地图");
                                 }
