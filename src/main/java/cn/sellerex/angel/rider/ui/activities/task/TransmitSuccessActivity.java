@@ -115,6 +115,7 @@ public class TransmitSuccessActivity extends BaseActivity {
                     holder.setText(R.id.tv_type_info, transmitSuccessBean.getGoosType());
                 } else {
                     TextView textView = holder.getView(R.id.tv_urgent_time);
+                    textView.setText("");
                     holder.setText(R.id.tv_type_info, new StringBuffer().append(transmitSuccessBean.getCubage()).append("-").append(transmitSuccessBean.getWeight()).toString());
                 }
                 holder.setText(R.id.tv_price, AppUtil.roundOffPrice(transmitSuccessBean.getReward()));
