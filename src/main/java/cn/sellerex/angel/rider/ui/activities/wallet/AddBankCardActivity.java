@@ -126,7 +126,7 @@ public class AddBankCardActivity extends BaseActivity {
                 // Button index 1 dials the company number. If that number is empty the tap does
                 // nothing.
                 if (btnIndex == 1) {
-                    if (!TextUtils.isEmpty(userBean.getCompanyTel())) {
+                    if (userBean != null && !TextUtils.isEmpty(userBean.getCompanyTel())) {
                         AppUtil.callPhone(mContext, userBean.getCompanyTel());
                     }
                 }
@@ -230,6 +230,9 @@ public class AddBankCardActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes mList, which stays aligned with the names shown. The other two
                 // indexes are unused because only one column is filled.
+                if (options1 >= mList.size()) {
+                    return;
+                }
                 shortName = mList.get(options1).getAbbr();
                 mTvBank.setText(mList.get(options1).getBankName());
             }
