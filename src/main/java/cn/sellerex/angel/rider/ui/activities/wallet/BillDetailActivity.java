@@ -107,7 +107,7 @@ public class BillDetailActivity extends BaseActivity{
     /**
      * Maps the record type code to an icon, an amount sign and a colour, and relabels or hides
      * rows for some types. For a type outside 10 to 100 in steps of 10, drawableInt and color stay
-     * 0. Both resource lookups below need a real id.
+     * 0, so the title gets no icon and the amount keeps its colour.
      */
     private void setType(BillDetailsBean billDetailsBean) {
         int type = billDetailsBean.getBillDetail().getRecordType();
@@ -183,15 +183,17 @@ public class BillDetailActivity extends BaseActivity{
                 flag = "+";
                 break;
         }
-        // Runs after the switch, so every path must have set drawableInt.
-        drawable = getResources().getDrawable(drawableInt);
+        // Runs after the switch; an unlisted type leaves drawableInt at 0 and gets no icon.
+        drawable = drawableInt != 0 ? getResources().getDrawable(drawableInt) : null;
         mTvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
         // The padding value is in pixels.
         mTvTitle.setCompoundDrawablePadding(5);
         // For example, type 30 gives "+" before the rounded fee in orange, and type 10 gives "-"
         // in the light text colour.
         mTvPrice.setText(new StringBuffer().append(flag).append(AppUtil.roundOffPrice(billDetailsBean.getBillDetail().getRecordFee())));
-        mTvPrice.setTextColor(ContextCompat.getColor(mContext, color));
+        if (color != 0) {
+            mTvPrice.setTextColor(ContextCompat.getColor(mContext, color));
+        }
     }
 
     @Override
