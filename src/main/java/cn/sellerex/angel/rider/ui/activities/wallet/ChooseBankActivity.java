@@ -113,6 +113,7 @@ public class ChooseBankActivity extends BaseActivity implements MultiItemTypeAda
      */
     private void sendNet() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         final String accessToken = AppUtil.getToken();
         HttpHelperUser.getInstance(mContext)
                 .bankList(new ProgressSubscriber<>(mContext, new IOnNextListener<BankListBean>() {
