@@ -419,6 +419,10 @@ public class WalletTest extends ServerTest {
         assertEquals("", amount.getText().toString());
         click(recharge, R.id.btn_submit);
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        ShadowToast.reset();
+        click(recharge, R.id.btn_submit);
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
 
         amount.setText("0.00");
         click(recharge, R.id.btn_submit);

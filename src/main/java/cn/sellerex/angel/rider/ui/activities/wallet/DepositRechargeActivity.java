@@ -226,7 +226,13 @@ public class DepositRechargeActivity extends BaseActivity implements MultiItemTy
                 if (!TextUtils.isEmpty(price)) {
                     // Input is in yuan and is sent in fen. For example, 12.5 becomes 1250, and
                     // 0.29 * 100 = 28.999… rounds to 29 instead of truncating to 28.
-                    double total = Double.parseDouble(price);
+                    double total;
+                    try {
+                        total = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        showToast("请选择充值金额");
+                        break;
+                    }
                     // 元转分，四舍五入避免浮点误差
                     int money = (int) Math.round(total*100);
                     pay(payTag, money);
