@@ -92,8 +92,14 @@ public class GlideSDFileHelper {
                 dir.mkdirs();
             }
             
+            String name = filename;
+            filename = path + "/" + filename;
+            FileOutputStream output = new FileOutputStream(filename);
+            output.write(bytes);
+            output.close();
+
             //把文件插入到系统图库
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), path, filename, null);
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), filename, name, null);
 
             //通知媒体库扫描
             File file = new File(filename);
