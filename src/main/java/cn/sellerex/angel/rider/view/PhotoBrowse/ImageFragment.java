@@ -56,7 +56,9 @@ public class ImageFragment extends Fragment {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imageClick.imgClick();
+                    if (imageClick != null) {
+                        imageClick.imgClick();
+                    }
                 }
             });
         } else {
