@@ -104,9 +104,21 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
 
         @Override
         public void run() {
-            // The disk cache is cleared before the new nodes are set, so tiles built from the old
-            // nodes are not reloaded from disk.
-            tileCache.clearCache();
+            // The new nodes are set and the disk cache is cleared on the tile executor, after any
+            // running load, so tiles built from the old nodes are not reloaded from disk.
+            tileTaskQueue.clear();
+            try {
+                tileExecutor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        nodeSource.setNodes(nodes);
+                        tileCache.clearCache();
+                    }
+                }).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
             mapView.getMapController().post(new MapAction(new Runnable() {
                 @Override
                 public void run() {
@@ -117,7 +129,6 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
             }));
             // ready turns true only after the nodes are in place, so drawFrame never draws against
             // an empty source.
-            nodeSource.setNodes(nodes);
             ready = true;
             markDirty();
             // Called on the node executor thread, not on the map thread.
