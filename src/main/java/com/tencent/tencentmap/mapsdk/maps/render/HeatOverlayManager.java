@@ -49,7 +49,7 @@ public class HeatOverlayManager {
     {
         if(mapView!=null)
         {
-            mapView.setOverlayVisible(strId, true);
+            mapView.removeOverlay(strId, true);
             mapView.getMapController().refresh();
         }
     }
