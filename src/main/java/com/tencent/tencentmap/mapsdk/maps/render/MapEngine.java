@@ -279,9 +279,11 @@ public class MapEngine implements MapContext {
             boolean renderState = nativeEngine.drawFrame(mapState.getRenderParam());
             sNeedsRedraw |= renderState;
             sNeedsRedraw |= nativeEngine.needsRedraw();
-            for (GLOverlay overlay : overlays) {
-				overlay.draw(gl);
-			}
+            synchronized (overlays) {
+                for (GLOverlay overlay : overlays) {
+                    overlay.draw(gl);
+                }
+            }
             renderCanvas.beginFrame(gl);
             sNeedsRedraw |= elementManager.draw(renderCanvas, projection);
             if (sNeedsRedraw) {
