@@ -564,6 +564,10 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
             mapView.pendingSouthwest = bounds.southwest;
             mapView.pendingNortheast = bounds.northeast;
             mapView.pendingPadding = padding;
+            mapView.pendingPadLeft = padding;
+            mapView.pendingPadRight = padding;
+            mapView.pendingPadTop = padding;
+            mapView.pendingPadBottom = padding;
             mapView.pendingCallback = callback;
             mapView.setOnSurfaceChangedListener(surfaceReadyTask);
             return;
