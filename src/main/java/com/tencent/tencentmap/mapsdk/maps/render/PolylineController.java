@@ -196,6 +196,8 @@ public final class PolylineController {
 	}
 	
 	public void setTexture(String id, final String textureName) {
-		delegate.setTexture(id, textureName);
+		if(delegate!=null) {
+			delegate.setTexture(id, textureName);
+		}
 	}
 }
