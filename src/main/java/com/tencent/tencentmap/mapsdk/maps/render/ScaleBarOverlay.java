@@ -151,7 +151,7 @@ public class ScaleBarOverlay {
 		}
 
 		// A nonzero minWidth steps back one level to a larger scale so the label fits.
-		if ((width < minWidth) && (--zoomLevel >= 0)) {
+		if ((width < minWidth) && (--zoomLevel >= 1)) {
 			scale = this.zoomScales[(zoomLevel - 1)];
 			width = (float) (scale / projection
 					.metersPerPixel(geoPt.getLatitudeE6() / 1E06));
