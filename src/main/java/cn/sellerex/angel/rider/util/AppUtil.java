@@ -173,10 +173,11 @@ public class AppUtil {
     }
 
     /**
-     * 发送广播，内容放在 extra "message" 中
+     * 发送广播，内容放在 extra "message" 中，只发给本应用
      */
     public static void sendMessageBroast(Context context, String action, String message) {
         Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
         intent.putExtra("message", message);
         context.sendBroadcast(intent);
     }
