@@ -78,7 +78,7 @@ public final class MapCircleController extends CircleControllerBase implements O
     {
         if(mapView!=null)
         {
-            mapView.setOverlayVisible(strId, true);
+            mapView.removeOverlay(strId, true);
             mapView.getMapController().refresh();
         }
     }
