@@ -58,13 +58,13 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements DialogMaker.
 
     private void showProgressDialog() {
         if (isShow && mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressCircleDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressCircleDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the handler makes every later call a no-op, so the dismiss message is
             // posted at most once and the dialog cannot be shown again.
             mProgressDialogHandler = null;

@@ -45,6 +45,7 @@ import cn.sellerex.angel.rider.ui.fragments.EmotionMainFragment;
 import cn.sellerex.angel.rider.util.AES128CBC;
 import cn.sellerex.angel.rider.util.AppUtil;
 import cn.sellerex.angel.rider.util.ChatUtil;
+import cn.sellerex.angel.rider.util.EmotionUtils;
 import cn.sellerex.angel.rider.util.GlideImageLoadUtil;
 import cn.sellerex.angel.rider.util.PreferencesHelper;
 import cn.sellerex.angel.rider.util.ScreenUtil;
@@ -374,7 +375,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
                 // Rows from this user use the send layout. All other rows use the receive layout.
                 if (messageBean.getUid() == uid) {
                     TextView mTvContent = holder.getView(R.id.chat_send_content);
-                    mTvContent.setText(SpanStringUtils.getEmotionContent(1, mContext, mTvContent, messageBean.getText()));
+                    mTvContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext, mTvContent, messageBean.getText()));
                     holder.setVisible(R.id.lay_send, true);
                     holder.setVisible(R.id.lay_receive, false);
                     GlideImageLoadUtil.loadRoundHeadImage(mContext, mineHead, (ImageView) holder.getView(R.id.chat_send_head));
@@ -452,7 +453,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
                     } else if (real == 1) {
                         holder.setVisible(R.id.tv_real, false);
                         TextView mTvContent = holder.getView(R.id.chat_receive_content);
-                        mTvContent.setText(SpanStringUtils.getEmotionContent(1, mContext, mTvContent, messageBean.getText()));
+                        mTvContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext, mTvContent, messageBean.getText()));
                         GlideImageLoadUtil.loadRoundHeadImage(mContext, rHead, (ImageView) holder.getView(R.id
                                 .chat_receive_head));
 

@@ -514,7 +514,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                                     //停止滚动了！！！！！！！！
                                     System.out.println("recyclerview已经停止滚动");
 
-                                    int direction = 3;
+                                    int direction = Direction.BOTTOM;
                                     MacWindowAnimUpdater updater = new MacWindowAnimUpdater(true, direction, 0.938f, false);
                                     updater.addListener(new MagicUpdaterListener() {
                                         @Override
