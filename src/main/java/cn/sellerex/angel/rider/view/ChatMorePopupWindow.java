@@ -34,12 +34,12 @@ public class ChatMorePopupWindow extends PopupWindow implements View.OnClickList
     }
 
     private void initView() {
-        mTvInfo = (TextView) view.findViewById(R.id.tv_info);
+        mTvInfo = view.findViewById(R.id.tv_info);
         // The info entry starts hidden, so toInfo fires only if the entry is made visible
         // elsewhere.
         mTvInfo.setVisibility(View.GONE);
         mTvRefuse = (TextView) view .findViewById(R.id.tv_refuse);
-        mTvReport = (TextView) view.findViewById(R.id.tv_report);
+        mTvReport = view.findViewById(R.id.tv_report);
         mTvInfo.setOnClickListener(this);
         mTvRefuse.setOnClickListener(this);
         mTvReport.setOnClickListener(this);

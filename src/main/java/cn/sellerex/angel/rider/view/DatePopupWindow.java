@@ -75,10 +75,10 @@ public class DatePopupWindow extends PopupWindow {
 
     private void initView() {
         view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_choose_date, null);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        tvDate = (TextView) view.findViewById(R.id.tv_date);
-        ivLeft = (ImageView) view.findViewById(R.id.iv_left);
-        ivRight = (ImageView) view.findViewById(R.id.iv_right);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        tvDate = view.findViewById(R.id.tv_date);
+        ivLeft = view.findViewById(R.id.iv_left);
+        ivRight = view.findViewById(R.id.iv_right);
         if (mRecyclerView != null) {//给RecyclerView设置布局管理器，类似于ListView
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             mRecyclerView.setLayoutManager(gridLayoutManager);

@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
             protected void convert(final ViewHolder holder, ContactNewsBean contactNewsBean, final int position) {
                 holder.setText(R.id.tv_chat_name, contactNewsBean.getNickName());
                 holder.setText(R.id.tv_chat_time, contactNewsBean.getTime());
-                GlideImageLoadUtil.loadRoundHeadImage(mContext, contactNewsBean.getHeadUrl(), (ImageView) holder.getView(R.id.iv_head));
+                GlideImageLoadUtil.loadRoundHeadImage(mContext, contactNewsBean.getHeadUrl(), holder.getView(R.id.iv_head));
                 // An empty count hides the badge. getContact() sets "" when a contact has no
                 // unread messages.
                 if (TextUtils.isEmpty(contactNewsBean.getNum())) {

@@ -98,8 +98,8 @@ public class RecyclerImgAdapter extends RecyclerView.Adapter<RecyclerImgAdapter.
         private ImageView ivDelete;
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_add_photo);
-            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            ivPhoto = itemView.findViewById(R.id.iv_add_photo);
+            ivDelete = itemView.findViewById(R.id.iv_delete);
         }
     }
     /**

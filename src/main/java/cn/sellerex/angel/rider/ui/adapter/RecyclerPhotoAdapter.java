@@ -97,9 +97,9 @@ public class RecyclerPhotoAdapter extends RecyclerView.Adapter<RecyclerPhotoAdap
         private RelativeLayout layPhoto;
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_add_photo);
-            tvCount = (TextView)itemView.findViewById(R.id.tv_count);
-            layPhoto = (RelativeLayout)itemView.findViewById(R.id.lay_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_add_photo);
+            tvCount = itemView.findViewById(R.id.tv_count);
+            layPhoto = itemView.findViewById(R.id.lay_photo);
         }
     }
     /**

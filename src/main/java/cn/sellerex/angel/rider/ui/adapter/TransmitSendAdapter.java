@@ -55,7 +55,7 @@ public class TransmitSendAdapter extends BaseAdapter {
         TextView mText;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_transmit_send, parent, false);
-            mText = (TextView) convertView.findViewById(R.id.tv_transmit_send_text);
+            mText = convertView.findViewById(R.id.tv_transmit_send_text);
             convertView.setTag(mText);
         } else {
             mText = (TextView) convertView.getTag();

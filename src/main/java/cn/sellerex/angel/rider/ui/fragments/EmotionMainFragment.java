@@ -67,7 +67,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_emotion_main, container, false);
-        mEtInput = (EditText) rootView.findViewById(R.id.et_emotion_input);
+        mEtInput = rootView.findViewById(R.id.et_emotion_input);
         mLayEmotion = rootView.findViewById(R.id.gv_emotion);
         rootView.findViewById(R.id.iv_emotion).setOnClickListener(this);
         rootView.findViewById(R.id.tv_emotion_send).setOnClickListener(this);

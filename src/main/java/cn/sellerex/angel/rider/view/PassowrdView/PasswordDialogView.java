@@ -22,8 +22,8 @@ public class PasswordDialogView extends PasswordView {
         super(context, attrs, R.layout.view_password_dialog);
         mClose = findViewById(R.id.tv_password_close);
         mLayMessage = findViewById(R.id.lay_password_message);
-        mTvTypeText = (TextView) findViewById(R.id.tv_password_type_text);
-        mTvPrice = (TextView) findViewById(R.id.tv_password_price);
+        mTvTypeText = findViewById(R.id.tv_password_type_text);
+        mTvPrice = findViewById(R.id.tv_password_price);
         findViewById(R.id.tv_password_forget).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,12 +41,12 @@ public class PasswordView extends RelativeLayout implements View.OnClickListener
     protected PasswordView(Context context, AttributeSet attrs, int layoutId) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(layoutId, this, true);
-        mTvType = (TextView) findViewById(R.id.tv_password_type);
-        LinearLayout boxes = (LinearLayout) findViewById(R.id.lay_password_boxes);
+        mTvType = findViewById(R.id.tv_password_type);
+        LinearLayout boxes = findViewById(R.id.lay_password_boxes);
         for (int i = 0; i < PASSWORD_LENGTH; i++) {
             mTvPass[i] = (TextView) boxes.getChildAt(i);
         }
-        addKeys(context, (LinearLayout) findViewById(R.id.lay_password_keyboard), KEYS, this);
+        addKeys(context, findViewById(R.id.lay_password_keyboard), KEYS, this);
     }
 
     /**

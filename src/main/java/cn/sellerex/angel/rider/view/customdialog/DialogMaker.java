@@ -90,7 +90,7 @@ public class DialogMaker {
 
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.frame_dialog_wait_common_layout, null);
-        TextView contentTv = (TextView) contentView.findViewById(R.id.dialog_content_tv);
+        TextView contentTv = contentView.findViewById(R.id.dialog_content_tv);
         // A blank msg keeps the layout's default wait text.
         if (StrUtil.isNotBlank(msg)) {
             contentTv.setText(msg);
@@ -124,8 +124,8 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_close_car, null);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -173,11 +173,11 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_frame, null);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mTvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView mTvMessage = (TextView) contentView.findViewById(R.id.tv_message);
-        ImageView mIvIMg = (ImageView) contentView.findViewById(R.id.iv_img);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mTvTitle = contentView.findViewById(R.id.tv_title);
+        TextView mTvMessage = contentView.findViewById(R.id.tv_message);
+        ImageView mIvIMg = contentView.findViewById(R.id.iv_img);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -240,7 +240,7 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_input_passowrd, null);
-        final PasswordDialogView mPwdView = (PasswordDialogView) contentView.findViewById(R.id.pwd_view);
+        final PasswordDialogView mPwdView = contentView.findViewById(R.id.pwd_view);
         if (!TextUtils.isEmpty(message)) {
             // The amount is shown with a "¥" prefix, and the view's message mode is switched on
             // only when an amount is given.
@@ -300,7 +300,7 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_bank_input_passowrd, null);
-        final PasswordDialogView mPwdView = (PasswordDialogView) contentView.findViewById(R.id.pwd_view);
+        final PasswordDialogView mPwdView = contentView.findViewById(R.id.pwd_view);
 
         mPwdView.setMessage();
         mPwdView.setType();
@@ -343,9 +343,9 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_exit_deposit, null);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView mTvMessage = (TextView) contentView.findViewById(R.id.tv_message);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView mTvMessage = contentView.findViewById(R.id.tv_message);
         if (!TextUtils.isEmpty(message)) {
             mTvMessage.setText("¥" + message);
         }
@@ -394,9 +394,9 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_cancel_piece, null);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rp_reason);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        RadioGroup radioGroup = contentView.findViewById(R.id.rp_reason);
         if (onReasonCheckedChangeListener != null) {
             radioGroup.setOnCheckedChangeListener(onReasonCheckedChangeListener);
         }
@@ -463,11 +463,11 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleRoundCornerStyle);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_test_send_code, null);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mTvAgain = (TextView) contentView.findViewById(R.id.tv_again);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mTvAgain = contentView.findViewById(R.id.tv_again);
         // Setting the flags this way replaces the paint's existing flags with underline alone.
         mTvAgain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        VerificationCodeInput mTvVf = (VerificationCodeInput) contentView.findViewById(R.id.verificationCodeInput);
+        VerificationCodeInput mTvVf = contentView.findViewById(R.id.verificationCodeInput);
         // Single-element array so the completion listener can store the code for the click
         // listener to read. It stays null until onComplete fires, so pressing confirm before the
         // code is complete passes null as the tag.
@@ -481,7 +481,7 @@ public class DialogMaker {
                 type[0] = content;
             }
         });
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
 
         mTvAgain.setOnClickListener(clickListener);
 
@@ -539,10 +539,10 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_bank_card_explain, null);
-        TextView mTvMum = (TextView) contentView.findViewById(R.id.tv_phone_num);
+        TextView mTvMum = contentView.findViewById(R.id.tv_phone_num);
         mTvMum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvMum.getPaint().setAntiAlias(true);//抗锯齿
-        TextView mTvKnow = (TextView) contentView.findViewById(R.id.tv_know);
+        TextView mTvKnow = contentView.findViewById(R.id.tv_know);
         UserInfoBean userInfoBean = AppUtil.getUserBean();
         // Without a user bean or company phone, the number keeps whatever text the layout
         // supplies.
@@ -589,8 +589,8 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_again_send, null);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -650,14 +650,14 @@ public class DialogMaker {
     public static Dialog depositLessDialog(final Context context, String balance, String need, final DialogCallBack callBack) {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_deposit_less, null);
-        TextView mTvBalance = (TextView) contentView.findViewById(R.id.tv_balance);
-        TextView mTvNeed = (TextView) contentView.findViewById(R.id.tv_need_deposit);
+        TextView mTvBalance = contentView.findViewById(R.id.tv_balance);
+        TextView mTvNeed = contentView.findViewById(R.id.tv_need_deposit);
         // Both strings are format resources taking the value as their argument. The need text is
         // parsed as HTML so markup in the resource is rendered.
         mTvBalance.setText(context.getString(R.string.deposit_balance, balance));
         mTvNeed.setText(Html.fromHtml(context.getString(R.string.need_deposit, need)));//解析Html格式
-        TextView mBtnCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mBtnRecharge = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView mBtnCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mBtnRecharge = contentView.findViewById(R.id.tv_confirm);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -697,11 +697,11 @@ public class DialogMaker {
         final Dialog dialog = new Dialog(context, R.style.DialogNoTitleStyleTranslucentBg);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_frame, null);
-        TextView mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView mTvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        TextView mTvMessage = (TextView) contentView.findViewById(R.id.tv_message);
-        ImageView mIvIMg = (ImageView) contentView.findViewById(R.id.iv_img);
+        TextView mTvConfirm = contentView.findViewById(R.id.tv_confirm);
+        TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView mTvTitle = contentView.findViewById(R.id.tv_title);
+        TextView mTvMessage = contentView.findViewById(R.id.tv_message);
+        ImageView mIvIMg = contentView.findViewById(R.id.iv_img);
         // Reuses the confirm layout and forces image, message and both buttons visible. The title
         // is recoloured but left at the layout's text and visibility.
         mIvIMg.setImageResource(R.drawable.icon_overload);

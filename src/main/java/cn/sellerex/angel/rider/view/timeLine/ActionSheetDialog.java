@@ -36,8 +36,8 @@ public class ActionSheetDialog {
 
     public ActionSheetDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_action_sheet, null);
-        mLayContent = (LinearLayout) view.findViewById(R.id.lay_action_sheet_content);
-        TextView mTvCancel = (TextView) view.findViewById(R.id.tv_action_sheet_cancel);
+        mLayContent = view.findViewById(R.id.lay_action_sheet_content);
+        TextView mTvCancel = view.findViewById(R.id.tv_action_sheet_cancel);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -378,7 +378,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
                     mTvContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext, mTvContent, messageBean.getText()));
                     holder.setVisible(R.id.lay_send, true);
                     holder.setVisible(R.id.lay_receive, false);
-                    GlideImageLoadUtil.loadRoundHeadImage(mContext, mineHead, (ImageView) holder.getView(R.id.chat_send_head));
+                    GlideImageLoadUtil.loadRoundHeadImage(mContext, mineHead, holder.getView(R.id.chat_send_head));
 
                     ImageView ivMark = holder.getView(R.id.iv_send_mark);
 
@@ -454,7 +454,7 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
                         holder.setVisible(R.id.tv_real, false);
                         TextView mTvContent = holder.getView(R.id.chat_receive_content);
                         mTvContent.setText(SpanStringUtils.getEmotionContent(EmotionUtils.EMOTION_CLASSIC_TYPE, mContext, mTvContent, messageBean.getText()));
-                        GlideImageLoadUtil.loadRoundHeadImage(mContext, rHead, (ImageView) holder.getView(R.id
+                        GlideImageLoadUtil.loadRoundHeadImage(mContext, rHead, holder.getView(R.id
                                 .chat_receive_head));
 
                         holder.setVisible(R.id.lay_send, false);

@@ -444,10 +444,10 @@ public class AddMyCarInfoActivity extends BaseActivity implements RadioGroup.OnC
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
-                        final TextView mTvPoint = (TextView) v.findViewById(R.id.tv_point);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
+                        final TextView mTvPoint = v.findViewById(R.id.tv_point);
                         mTvPoint.setVisibility(View.GONE);
                         tvTitle.setText("选择车辆类型");
                         tvSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.color_orange));
@@ -537,10 +537,10 @@ public class AddMyCarInfoActivity extends BaseActivity implements RadioGroup.OnC
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
-                        final TextView mTvPoint = (TextView) v.findViewById(R.id.tv_point);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvTitle = v.findViewById(R.id.tv_title);
+                        final TextView mTvPoint = v.findViewById(R.id.tv_point);
                         mTvPoint.setVisibility(View.GONE);
                         tvTitle.setText("选择准载质量上限");
                         tvSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.color_orange));

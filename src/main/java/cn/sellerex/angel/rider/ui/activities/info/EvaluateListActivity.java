@@ -104,20 +104,20 @@ public class EvaluateListActivity extends BaseActivity implements IOnRefreshList
         mHeaderAndFooterWrapper.addHeaderView(head);
         mRecyclerView.setAdapter(mHeaderAndFooterWrapper);
 
-        mTvProgress = (TextView) head.findViewById(R.id.tv_progress);
-        mIvGender = (ImageView) head.findViewById(R.id.iv_gender);
-        mPbTrustValue = (ProgressBar) head.findViewById(R.id.pb_trust_value);
-        mLayNoData = (LinearLayout) head.findViewById(R.id.lay_no_data);
-        mRgBox = (RadioGroup) head.findViewById(R.id.rg_box);
-        mTvJob = (TextView) head.findViewById(R.id.tv_job);
-        mTvIndustry = (TextView) head.findViewById(R.id.tv_industry);
-        mTvBirthday = (TextView) head.findViewById(R.id.tv_birthday);
-        mTvGender = (TextView) head.findViewById(R.id.tv_gender);
+        mTvProgress = head.findViewById(R.id.tv_progress);
+        mIvGender = head.findViewById(R.id.iv_gender);
+        mPbTrustValue = head.findViewById(R.id.pb_trust_value);
+        mLayNoData = head.findViewById(R.id.lay_no_data);
+        mRgBox = head.findViewById(R.id.rg_box);
+        mTvJob = head.findViewById(R.id.tv_job);
+        mTvIndustry = head.findViewById(R.id.tv_industry);
+        mTvBirthday = head.findViewById(R.id.tv_birthday);
+        mTvGender = head.findViewById(R.id.tv_gender);
         //全部、好评、中评、差评
-        mRbAll = (RadioButton) head.findViewById(R.id.rb_all);
-        mRbGood = (RadioButton) head.findViewById(R.id.rb_good);
-        mRbCommonly = (RadioButton) head.findViewById(R.id.rb_commonly);
-        mRbBad = (RadioButton) head.findViewById(R.id.rb_bad);
+        mRbAll = head.findViewById(R.id.rb_all);
+        mRbGood = head.findViewById(R.id.rb_good);
+        mRbCommonly = head.findViewById(R.id.rb_commonly);
+        mRbBad = head.findViewById(R.id.rb_bad);
         mRgBox.setOnCheckedChangeListener(this);
     }
 
@@ -238,7 +238,7 @@ public class EvaluateListActivity extends BaseActivity implements IOnRefreshList
         mAdapter = new CommonAdapter<EvaluateListBean.CommentsBean>(mContext, R.layout.item_person_evaluate, mList) {
             @Override
             protected void convert(ViewHolder holder, EvaluateListBean.CommentsBean commentsBean, int position) {
-                RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_comment);
+                RatingBar ratingBar = holder.getView(R.id.rb_comment);
                 ratingBar.setRating(commentsBean.getCommentStar());
                 holder.setText(R.id.tv_evaluate, commentsBean.getCommentContent());
                 holder.setText(R.id.tv_time, commentsBean.getCommentTime());
@@ -247,15 +247,15 @@ public class EvaluateListActivity extends BaseActivity implements IOnRefreshList
                 //标签
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                RecyclerView reLabel = (RecyclerView) holder.getView(R.id.rv_label);
+                RecyclerView reLabel = holder.getView(R.id.rv_label);
                 reLabel.setLayoutManager(linearLayoutManager);
                 List<String> mLabelList = commentsBean.getCommentNormList();
-                GlideImageLoadUtil.loadRoundHeadImage(mContext, commentsBean.getUserHeadPortrait(), (ImageView) holder.getView(R.id.iv_head));
+                GlideImageLoadUtil.loadRoundHeadImage(mContext, commentsBean.getUserHeadPortrait(), holder.getView(R.id.iv_head));
                 CommonAdapter<String> labelAdapter = new CommonAdapter<String>(mContext, R.layout.item_angel_label, mLabelList) {
                     @Override
                     protected void convert(ViewHolder holder, String string, int position) {
-                        TextView mTvLabel = (TextView) holder.getView(R.id.tv_label);
-                        LinearLayout layLabel = (LinearLayout) holder.getView(R.id.lay_label);
+                        TextView mTvLabel = holder.getView(R.id.tv_label);
+                        LinearLayout layLabel = holder.getView(R.id.lay_label);
                         layLabel.setBackgroundResource(R.drawable.shape_gray_radius_edit);
                         mTvLabel.setTextColor(ContextCompat.getColor(mContext, R.color.color_text_light));
                         mTvLabel.setText(string);

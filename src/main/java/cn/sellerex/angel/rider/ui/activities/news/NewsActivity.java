@@ -292,7 +292,7 @@ public class NewsActivity extends BaseActivity {
                 holder.setText(R.id.tv_chat_content, contactNewsBean.getContent());
                 holder.setText(R.id.tv_chat_name, contactNewsBean.getNickName());
                 holder.setText(R.id.tv_chat_time, contactNewsBean.getTime());
-                GlideImageLoadUtil.loadRoundHeadImage(mContext, contactNewsBean.getHeadUrl(), ((ImageView) holder.getView(R.id.iv_head)));
+                GlideImageLoadUtil.loadRoundHeadImage(mContext, contactNewsBean.getHeadUrl(), holder.getView(R.id.iv_head));
                 if (TextUtils.isEmpty(contactNewsBean.getNum())) {
                     holder.setVisible(R.id.tv_chat_num, false);
                 } else {

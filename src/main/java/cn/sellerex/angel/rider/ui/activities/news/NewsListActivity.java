@@ -139,7 +139,7 @@ public class NewsListActivity extends BaseActivity implements IOnRefreshListener
                 holder.setVisible(R.id.tv_check, false);
                 if (!TextUtils.isEmpty(messagesBean.getMessage_pic_img())) {
                     holder.setVisible(R.id.iv_img, true);
-                    GlideImageLoadUtil.loadPhotoImage(mContext, messagesBean.getMessage_pic_img(), (ImageView) holder.getView(R.id.iv_img));
+                    GlideImageLoadUtil.loadPhotoImage(mContext, messagesBean.getMessage_pic_img(), holder.getView(R.id.iv_img));
                 } else {
                     holder.setVisible(R.id.iv_img, false);
                 }

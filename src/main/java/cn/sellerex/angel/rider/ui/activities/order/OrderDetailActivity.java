@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity {
         goodsAdapter = new CommonAdapter<String>(mContext, R.layout.item_goods_img, mList) {
             @Override
             protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String s, int position) {
-                GlideImageLoadUtil.loadPhotoImage(OrderDetailActivity.this, s, (ImageView) holder.getView(R.id.iv_goods));
+                GlideImageLoadUtil.loadPhotoImage(OrderDetailActivity.this, s, holder.getView(R.id.iv_goods));
             }
         };
         mRecyclerGoods.setAdapter(goodsAdapter);

@@ -246,7 +246,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                         holder.setText(R.id.tv_route_type, String.valueOf(new StringBuffer().append(AppUtil.roundOffWeight3Intodouble4Rider(listBean.getPackage_weight())).append("公斤").append("(含").append(listBean.getPackage_count()).append("个件）")));
                         holder.setText(R.id.tv_name, listBean.getStation_name());
                         holder.setImageResource(R.id.iv_head, R.drawable.icon_station_no_head);
-                        TextView tvdemand = (TextView) holder.getView(R.id.tv_urgent);
+                        TextView tvdemand = holder.getView(R.id.tv_urgent);
                         tvdemand.setText(Html.fromHtml(getResources().getString(R.string.task_demand_receive_time, listBean.getDemand_time())));
                         holder.setVisible(R.id.iv_gender, false);
                         holder.setVisible(R.id.tv_real, false);
@@ -274,11 +274,11 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                             weight = AppUtil.roundOffWeight3Intodouble4Rider(listBean.getGoods_weight()) + "公斤";
                         }
                         holder.setText(R.id.tv_route_type, String.valueOf(new StringBuffer().append(getGoosType(listBean.getGoods_type())).append("-").append(getGoodsVolume(listBean.getGoods_cubage())).append("-").append(weight)));
-                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getHead_portrait_img(), (ImageView) holder.getView(R.id.iv_head));
+                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getHead_portrait_img(), holder.getView(R.id.iv_head));
                         holder.setText(R.id.tv_name, String.valueOf(new StringBuffer().append("发件人：").append(listBean.getUser_name())));
                         holder.setImageResource(R.id.iv_gender, getGender(listBean.getUser_gender()));
                         holder.setText(R.id.tv_trust, String.valueOf(new StringBuffer().append("信任值").append(listBean.getTrust_point()).append("分")));
-                        TextView tvTrust = (TextView) holder.getView(R.id.tv_urgent);
+                        TextView tvTrust = holder.getView(R.id.tv_urgent);
                         tvTrust.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
                         holder.setVisible(R.id.iv_gender, true);
                         // Only user_identity 50 shows 已实名; every other value shows 未实名.
@@ -308,8 +308,8 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                         holder.setText(R.id.tv_end_address, listBean.getUser_address());
                         holder.setText(R.id.tv_route_type, String.valueOf(new StringBuffer().append(getGoodsVolume(listBean.getOrder_volume())).append("-").append(AppUtil.roundOffWeight3Intodouble4Rider(listBean.getOrder_weight())).append("公斤").append("-(含").append(listBean.getOrder_count()).append("个件)")));
                         holder.setText(R.id.tv_name, listBean.getShop_name());
-                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getShop_logo_img(), (ImageView) holder.getView(R.id.iv_head));
-                        TextView tvShopTrust = (TextView) holder.getView(R.id.tv_urgent);
+                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getShop_logo_img(), holder.getView(R.id.iv_head));
+                        TextView tvShopTrust = holder.getView(R.id.tv_urgent);
                         String data = getResources().getString(R.string.task_send_to_time2);
                         String time;
                         // Booked orders show their book time in the first slot. Others show the

@@ -44,7 +44,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        mPwdView = (PasswordView) this.findViewById(R.id.pwd_view);
+        mPwdView = this.findViewById(R.id.pwd_view);
 
         mIntent = getIntent();
         // The caller must supply "bean", because the map is used here without a null check.

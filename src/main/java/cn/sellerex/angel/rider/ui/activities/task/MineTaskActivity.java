@@ -111,7 +111,7 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
         // Inflated without a parent because DropDownMenu attaches it as the content view in
         // initHead.
         contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_task_content, null);
-        mRecyclerView = (JRecyclerView) contentView.findViewById(R.id.recyclerView);
+        mRecyclerView = contentView.findViewById(R.id.recyclerView);
         refreshUtil = new RefreshUtil(mContext, mRecyclerView);
         refreshUtil = new RefreshUtil(mContext, "暂无传送记录", mRecyclerView);
         refreshUtil.setOnRefreshListener(this);
@@ -286,7 +286,7 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                         holder.setText(R.id.tv_type, new StringBuffer().append(getGoodsVolume(listBean.getPackage_cubage()))
                                 .append("-").append(AppUtil.roundOffWeight3Intodouble4Rider(listBean.getPackage_weight())).append("公斤").append("(含").append(listBean.getPackage_count()).append("个件)").toString());
                         //独有
-                        TextView tvReceive = (TextView) holder.getView(R.id.tv_urgent);
+                        TextView tvReceive = holder.getView(R.id.tv_urgent);
                         // The demand time is filled into an HTML string resource, which is why
                         // Html.fromHtml is used.
                         tvReceive.setText(Html.fromHtml(getResources().getString(R.string.task_receive_time, listBean.getDemand_time())));
@@ -358,7 +358,7 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                         // Dedicated and shop orders pass order_no as the first argument.
                         holder.setOnClickListener(R.id.tv_to_send, new onTakeClick(listBean.getOrder_no(), listBean.getTransmit_id(), status, taskType));
                         //通用
-                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getHead_portrait_img(), (ImageView) holder.getView(R.id.iv_head));//头像
+                        GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getHead_portrait_img(), holder.getView(R.id.iv_head));//头像
                         holder.setText(R.id.tv_num, String.valueOf(new StringBuffer().append("任务编号 ").append(listBean.getOrder_no())));//任务编号
                         holder.setText(R.id.tv_name, new StringBuffer().append("发件人：").append(listBean.getUser_name()).toString());//姓名
                         holder.setImageResource(R.id.iv_gender, getGender(listBean.getUser_gender()));//性别
@@ -377,9 +377,9 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                         // Builds the text as type, volume and weight joined by hyphens.
                         holder.setText(R.id.tv_type, String.valueOf(new StringBuffer().append(getGoosType(listBean.getGoods_type())).append("-").append(getGoodsVolume(listBean.getGoods_cubage())).append("-").append(weight)));
                         //独有
-                        TextView tvTrust = (TextView) holder.getView(R.id.tv_urgent);
+                        TextView tvTrust = holder.getView(R.id.tv_urgent);
                         tvTrust.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
-                        TextView tvCode = (TextView) holder.getView(R.id.tv_take_code); //取件码
+                        TextView tvCode = holder.getView(R.id.tv_take_code); //取件码
                         tvCode.setText(Html.fromHtml(getResources().getString(R.string.task_code, listBean.getAccept_code())));
                         //设置可见性
                         holder.setText(R.id.tv_tip, "Ta发送给你的传送请求");//发送给你的传送请求
@@ -476,7 +476,7 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                                 .append("件商品").append("-")
                                 .append(AppUtil.roundOffWeight3Intodouble4Rider(listBean.getOrder_weight())).append("公斤")));
                         //独有
-                        TextView tvSend = (TextView) holder.getView(R.id.tv_urgent);
+                        TextView tvSend = holder.getView(R.id.tv_urgent);
                         // The suggested delivery time is filled into an HTML string resource.
                         tvSend.setText(Html.fromHtml(getResources().getString(R.string.task_send_to_time, listBean.getAdvice_time())));
                         holder.setVisible(R.id.tv_urgent, true);

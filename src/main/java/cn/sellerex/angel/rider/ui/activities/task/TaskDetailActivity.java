@@ -624,7 +624,7 @@ public class TaskDetailActivity extends BaseActivity implements RecyclerImgAdapt
 
     private void initPopup() {
         llyPopView = LayoutInflater.from(this).inflate(R.layout.layout_screen, null);
-        mScreenView = (RecyclerView) llyPopView.findViewById(R.id.screenView);
+        mScreenView = llyPopView.findViewById(R.id.screenView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mScreenView.setLayoutManager(linearLayoutManager);
@@ -746,9 +746,9 @@ public class TaskDetailActivity extends BaseActivity implements RecyclerImgAdapt
         imgUrl = "";
         for (int i = 0; i < keyList.size(); i++) {
             if (keyList.size() - 1 == i) {
-                imgUrl += (String) keyList.get(i);
+                imgUrl += keyList.get(i);
             } else {
-                imgUrl += (String) keyList.get(i) + ",";
+                imgUrl += keyList.get(i) + ",";
             }
         }
 

@@ -352,10 +352,10 @@ public class TaskMapActivity extends BaseActivity {
             @Override
             public View getInfoWindow(Marker marker) {
                 LinearLayout infoWindow = (LinearLayout) View.inflate(mContext, R.layout.layout_info_window, null);
-                tvInfoWindow = (AutoSplitTextView) infoWindow.findViewById(R.id.tv_info_window);
+                tvInfoWindow = infoWindow.findViewById(R.id.tv_info_window);
                 tvInfoWindow.setText(str4TvInfoWindow);
 
-                tvInfoWindowAddress = (AutoSplitTextView) infoWindow.findViewById(R.id.tv_info_window_address);
+                tvInfoWindowAddress = infoWindow.findViewById(R.id.tv_info_window_address);
                 tvInfoWindowAddress.setText(str4TvInfoWindowAddress);
 
                 return infoWindow;

@@ -240,10 +240,10 @@ public class AddBankCardActivity extends BaseActivity {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView tv_point = (TextView) v.findViewById(R.id.tv_point);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                TextView tv_point = v.findViewById(R.id.tv_point);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_point.setVisibility(View.GONE);
                 tv_title.setText("选择银行类型");
 

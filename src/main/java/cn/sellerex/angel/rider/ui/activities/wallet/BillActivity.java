@@ -93,7 +93,7 @@ public class BillActivity extends BaseActivity implements IOnRefreshListener, Mu
         refreshUtil.setOnRefreshListener(this);
 
         mAdapter = new BillCommonAdapter(BillActivity.this, R.layout.item_bill, mBillList);
-        noDataView = (LinearLayout) findViewById(R.id.no_address_data);
+        noDataView = findViewById(R.id.no_address_data);
         decor = new StickyHeaderDecoration(mAdapter);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(decor, 1);

@@ -99,7 +99,7 @@ public class ChooseBankActivity extends BaseActivity implements MultiItemTypeAda
                 // A card with bank "Bank" and last four "1234" shows as "Bank（1234）", with
                 // full-width parentheses.
                 holder.setText(R.id.cb_bank, cardsBean.getCardBank() + "（" + cardsBean.getAfterFour() + "）");
-                GlideImageLoadUtil.loadImage(mContext,cardsBean.getPic(),((ImageView) holder.getView(R.id.iv_bank_icon)));
+                GlideImageLoadUtil.loadImage(mContext,cardsBean.getPic(),holder.getView(R.id.iv_bank_icon));
             }
         };
         mRecyclerView.setAdapter(mAdapter);

@@ -48,12 +48,12 @@ public class JRecyclerView extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_j_recycler_view, this, true);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.j_swipe_refresh);
-        mRecyclerView = (RecyclerView) findViewById(R.id.j_recycler_list);
+        mSwipeRefreshLayout = findViewById(R.id.j_swipe_refresh);
+        mRecyclerView = findViewById(R.id.j_recycler_list);
         mEmptyView = findViewById(R.id.j_empty_view);
-        mIvEmpty = (ImageView) findViewById(R.id.j_empty_img);
-        mTvEmpty = (TextView) findViewById(R.id.j_empty_text);
-        mTvEmptyBtn = (TextView) findViewById(R.id.j_empty_btn);
+        mIvEmpty = findViewById(R.id.j_empty_img);
+        mTvEmpty = findViewById(R.id.j_empty_text);
+        mTvEmptyBtn = findViewById(R.id.j_empty_btn);
 
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.color_orange));
         // The refresh target is the frame holding the list and the empty view, so whether a pull
