@@ -33,7 +33,7 @@ public class GlideImageLoadUtil {
     /**
      * Same prefix rule as the loaders, but only returns the resolved URL.
      */
-    public static String loadImage(String url) {
+    public static String toImageUrl(String url) {
         if (!StrUtil.isBlank(url)) {
             if (!url.contains("http")) {
                 url = "https://images.example/" + url;

@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
     }
 
     private void getImg(int i) {
-        mContactList.get(i).setHeadUrl(GlideImageLoadUtil.loadImage(mContactList.get(i).getHeadKey()));
+        mContactList.get(i).setHeadUrl(GlideImageLoadUtil.toImageUrl(mContactList.get(i).getHeadKey()));
         mAdapter.notifyDataSetChanged();
     }
 

@@ -326,9 +326,9 @@ public class ChatActivity extends BaseActivity implements ChatMorePopupWindow.On
      */
     private void setHeadImage(int type, String headImage) {
         if (type == 0) {
-            mineHead = GlideImageLoadUtil.loadImage(headImage);
+            mineHead = GlideImageLoadUtil.toImageUrl(headImage);
         } else {
-            rHead = GlideImageLoadUtil.loadImage(headImage);
+            rHead = GlideImageLoadUtil.toImageUrl(headImage);
         }
         mAdapter.notifyDataSetChanged();
     }

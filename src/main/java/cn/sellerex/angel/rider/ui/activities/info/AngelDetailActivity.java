@@ -337,7 +337,7 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
         // headKey and headUrl are set only when a portrait exists, so they stay null otherwise.
         if (!TextUtils.isEmpty(angelDetailBean.getAngleHeadPortrait())) {
             headKey = angelDetailBean.getAngleHeadPortrait();
-            headUrl = GlideImageLoadUtil.loadImage(angelDetailBean.getAngleHeadPortrait());
+            headUrl = GlideImageLoadUtil.toImageUrl(angelDetailBean.getAngleHeadPortrait());
             GlideImageLoadUtil.loadRoundHeadImage(mContext, headUrl, mIvUserHeadportrait);
         }
 
@@ -472,12 +472,12 @@ public class AngelDetailActivity extends BaseActivity implements RecyclerPhotoAd
     }
 
     /**
-     * Each entry is rewritten in place with its loadImage result. This runs once per refill;
-     * running it again would feed already converted values back into loadImage.
+     * Each entry is rewritten in place with its toImageUrl result. This runs once per refill;
+     * running it again would feed already converted values back into toImageUrl.
      */
     private void getImg() {
         for (int i = 0; i < urlList.size(); i++) {
-            urlList.set(i, GlideImageLoadUtil.loadImage(urlList.get(i)));
+            urlList.set(i, GlideImageLoadUtil.toImageUrl(urlList.get(i)));
             photoAdapter.notifyDataSetChanged();
         }
     }

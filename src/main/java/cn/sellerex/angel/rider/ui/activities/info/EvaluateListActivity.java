@@ -226,7 +226,7 @@ public class EvaluateListActivity extends BaseActivity implements IOnRefreshList
 
     private void getImg() {
         for (int i = 0; i < mList.size(); i++) {
-            mList.get(i).setUserHeadPortrait(GlideImageLoadUtil.loadImage(mList.get(i).getUserHeadPortrait()));
+            mList.get(i).setUserHeadPortrait(GlideImageLoadUtil.toImageUrl(mList.get(i).getUserHeadPortrait()));
             mHeaderAndFooterWrapper.notifyDataSetChanged();
         }
     }

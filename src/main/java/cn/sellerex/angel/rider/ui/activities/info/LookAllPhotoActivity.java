@@ -130,7 +130,7 @@ public class LookAllPhotoActivity extends BaseActivity implements IOnRefreshList
                 photoList.addAll(personInfoPhotoBean.getUserPics());
                 if (photoList!=null &&photoList.size()>0) {
                     for (int i = 0; i <photoList.size(); i++) {
-                        photoList.get(i).setPicUrl(GlideImageLoadUtil.loadImage(photoList.get(i).getPicUrl()));
+                        photoList.get(i).setPicUrl(GlideImageLoadUtil.toImageUrl(photoList.get(i).getPicUrl()));
                         mHeaderAndFooterWrapper.notifyDataSetChanged();
                     }
                 }

@@ -226,7 +226,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void getImg(int i) {
-        mContactList.get(i).setHeadUrl(GlideImageLoadUtil.loadImage(mContactList.get(i).getHeadKey()));
+        mContactList.get(i).setHeadUrl(GlideImageLoadUtil.toImageUrl(mContactList.get(i).getHeadKey()));
         mAdapter.notifyDataSetChanged();
     }
 

@@ -356,7 +356,7 @@ public class NewsListActivity extends BaseActivity implements IOnRefreshListener
         for (int i = count; i < mList.size(); i++) {
             // message_pic_img is derived from message_pic. convert() shows iv_img only when this
             // derived value is non-empty.
-            mList.get(i).setMessage_pic_img(GlideImageLoadUtil.loadImage(mList.get(i).getMessage_pic()));
+            mList.get(i).setMessage_pic_img(GlideImageLoadUtil.toImageUrl(mList.get(i).getMessage_pic()));
             mHeaderAndFooterWrapper.notifyDataSetChanged();
         }
     }

@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity {
                         addMarkerToMap(2, end);
                         // urlList keeps the server URLs as received. mList receives the same
                         // values, and getImg then rewrites them through
-                        // GlideImageLoadUtil.loadImage.
+                        // GlideImageLoadUtil.toImageUrl.
                         urlList.addAll(detailBean.getOrder_detail().getOrder_pics());
                         mList.addAll(detailBean.getOrder_detail().getOrder_pics());
                         getImg();
@@ -377,7 +377,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void getImg() {
         for (int m = 0; m < mList.size(); m++) {
-            mList.set(m, GlideImageLoadUtil.loadImage(mList.get(m)));
+            mList.set(m, GlideImageLoadUtil.toImageUrl(mList.get(m)));
             goodsAdapter.notifyDataSetChanged();
         }
     }

@@ -643,7 +643,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
     private void setUserHead() {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getOrder_type() == 20) {
-                mList.get(i).setHead_portrait_img(GlideImageLoadUtil.loadImage(mList.get(i).getHead_portrait()));
+                mList.get(i).setHead_portrait_img(GlideImageLoadUtil.toImageUrl(mList.get(i).getHead_portrait()));
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -655,7 +655,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
     private void setShopLogo() {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getOrder_type() == 30) {
-                mList.get(i).setShop_logo_img(GlideImageLoadUtil.loadImage(mList.get(i).getShop_logo()));
+                mList.get(i).setShop_logo_img(GlideImageLoadUtil.toImageUrl(mList.get(i).getShop_logo()));
                 mAdapter.notifyDataSetChanged();
             }
         }

@@ -668,7 +668,7 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
             String url = mList.get(i).getHead_portrait();
             int type = mList.get(i).getOrder_type();
             if (!TextUtils.isEmpty(url) && type == 20) {
-                mList.get(finalI).setHead_portrait_img(GlideImageLoadUtil.loadImage(url));
+                mList.get(finalI).setHead_portrait_img(GlideImageLoadUtil.toImageUrl(url));
                 mHeaderAndFooterWrapper.notifyDataSetChanged();
             }
         }

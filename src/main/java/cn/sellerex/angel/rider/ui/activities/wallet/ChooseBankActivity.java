@@ -130,12 +130,12 @@ public class ChooseBankActivity extends BaseActivity implements MultiItemTypeAda
     }
 
     /**
-     * Rewrites each card's pic in place with what the one-argument loadImage returns, then
+     * Rewrites each card's pic in place with what toImageUrl returns, then
      * refreshes the adapter. convert later hands that value to Glide.
      */
     private void getUserImg(){
         for (int i = 0; i < mList.size(); i++){
-         mList.get(i).setPic(GlideImageLoadUtil.loadImage(mList.get(i).getPic()));
+         mList.get(i).setPic(GlideImageLoadUtil.toImageUrl(mList.get(i).getPic()));
             mAdapter.notifyDataSetChanged();
         }
     }
