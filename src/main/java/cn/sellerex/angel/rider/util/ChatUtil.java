@@ -21,7 +21,7 @@ public class ChatUtil {
     /**
      * 加密后发送 bind 请求
      */
-    public void bindKey(String connUser, String encryptedKey) {
+    public void bindKey(String connUser, String currentKey) {
         // A new Message is made for every send, because a Message already queued cannot be sent
         // again.
         Message msg = new Message(); //定义一个消息对象
@@ -30,7 +30,7 @@ public class ChatUtil {
         try {
 
             // Only the ciphertext goes into data; the key is not put into the bean.
-            String encrypt = AES128CBC.Encrypt(connUser, encryptedKey);
+            String encrypt = AES128CBC.Encrypt(connUser, currentKey);
             chatSendBean.setData(encrypt);
             String jsonData = JSON.toJSONString(chatSendBean);
             msg.obj = jsonData;

@@ -14,14 +14,14 @@ public class LocationUtil {
     private Context context;
     private TencentLocationRequest request;
     public TencentLocationManager mLocationManager;
-    private TencentLocationListener myLocationResource;
+    private TencentLocationListener listener;
 
     /**
      * 默认Interval 10分钟
      */
-    public LocationUtil(Context context, TencentLocationListener myLocationResource) {
+    public LocationUtil(Context context, TencentLocationListener listener) {
         this.context = context;
-        this.myLocationResource = myLocationResource;
+        this.listener = listener;
         // With no interval given, updates start at once with the 10-minute default.
         initLocation();
     }
@@ -29,9 +29,9 @@ public class LocationUtil {
     /**
      * 自定义 Interval
      */
-    public LocationUtil(Context context, TencentLocationListener myLocationResource, long time) {
+    public LocationUtil(Context context, TencentLocationListener listener, long time) {
         this.context = context;
-        this.myLocationResource = myLocationResource;
+        this.listener = listener;
 
         initLocation(time);
     }
@@ -65,7 +65,7 @@ public class LocationUtil {
                     .setRequestLevel(4);
 
             // The request is kept so reStart can reuse it.
-            mLocationManager.requestLocationUpdates(request, myLocationResource);
+            mLocationManager.requestLocationUpdates(request, listener);
         } else {
             request = TencentLocationRequest
                     .create()
@@ -74,7 +74,7 @@ public class LocationUtil {
                     .setAllowCache(true)
                     .setAllowIndoorLocation(true)
                     .setRequestLevel(4);
-            mLocationManager.requestLocationUpdates(request, myLocationResource);
+            mLocationManager.requestLocationUpdates(request, listener);
         }
     }
 
@@ -83,7 +83,7 @@ public class LocationUtil {
      */
     public void reStart() {
         // Reuses the last request; the constructor always sets it, so it is never null here.
-        mLocationManager.requestLocationUpdates(request, myLocationResource);
+        mLocationManager.requestLocationUpdates(request, listener);
 
     }
 
@@ -92,8 +92,8 @@ public class LocationUtil {
      */
     public void stopLocation() {
         // With no listener there is nothing to remove.
-        if (myLocationResource != null) {
-            mLocationManager.removeUpdates(myLocationResource);
+        if (listener != null) {
+            mLocationManager.removeUpdates(listener);
         }
     }
 }

@@ -46,27 +46,27 @@ public class BillCommonAdapter extends CommonAdapter<BillBean> implements Sticky
         // set an icon and color but no sign.
         int icon = 0;
         int color = 0;
-        String traslate = "";
+        String sign = "";
         switch (billBean.getRecordType()){
             case 10:
                 icon = R.drawable.bill_send_pay_big;
                 color=R.color.color_text_light;
-                traslate="-";
+                sign="-";
                 break;
             case 20:
                 icon=R.drawable.bill_balance_cash_big;
                 color=R.color.color_text_light;
-                traslate="-";
+                sign="-";
                 break;
             case 30:
                 icon=R.drawable.bill_balance_recharge_big;
                 color=R.color.warning_orange_color;
-                traslate="+";
+                sign="+";
                 break;
             case 40:
                 icon=R.drawable.bill_trans_profit_big;
                 color=R.color.warning_orange_color;
-                traslate="+";
+                sign="+";
                 break;
             case 50:
                 icon=R.drawable.bill_compensate_big;
@@ -79,22 +79,22 @@ public class BillCommonAdapter extends CommonAdapter<BillBean> implements Sticky
             case 70:
                 icon=R.drawable.bill_deposit_back_big;
                 color=R.color.warning_orange_color;
-                traslate="+";
+                sign="+";
                 break;
             case 80:
                 icon=R.drawable.bill_special_pay_big;
                 color=R.color.color_text_light;
-                traslate="-";
+                sign="-";
                 break;
             case 90:
                 icon=R.drawable.bill_special_pay_big;
                 color=R.color.color_text_light;
-                traslate="-";
+                sign="-";
                 break;
             case 100:
                 icon=R.drawable.bill_refund_big;
                 color=R.color.warning_orange_color;
-                traslate="+";
+                sign="+";
                 break;
             default:
                 break;
@@ -103,7 +103,7 @@ public class BillCommonAdapter extends CommonAdapter<BillBean> implements Sticky
         // The price text is the sign followed by the AppUtil.roundOffPrice result, so type 30
         // shows "+" before the fee.
         holder.setText(R.id.tv_bill_price, String.valueOf(
-                new StringBuffer().append(traslate).append(AppUtil.roundOffPrice(billBean.getRecordFee()))));
+                new StringBuffer().append(sign).append(AppUtil.roundOffPrice(billBean.getRecordFee()))));
         holder.setTextColorRes(R.id.tv_bill_price,color);
 
         //图标切换

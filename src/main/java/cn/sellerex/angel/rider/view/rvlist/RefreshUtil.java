@@ -32,12 +32,12 @@ public class RefreshUtil implements JRecyclerView.JRecyclerViewListener, PtrHand
     private NoDateClick noDateClick;
 
     /**
-     * tag is used as the grid column count, and pull refresh stays enabled.
+     * spanCount is the grid column count, and pull refresh stays enabled.
      */
-    public RefreshUtil(Context context, int tag, JRecyclerView recyclerView) {
+    public RefreshUtil(Context context, int spanCount, JRecyclerView recyclerView) {
         this.context = context;
         this.mRecyclerView = recyclerView;
-        initRecyclerView(true, tag);
+        initRecyclerView(true, spanCount);
     }
 
     public RefreshUtil(Context context, JRecyclerView recyclerView) {

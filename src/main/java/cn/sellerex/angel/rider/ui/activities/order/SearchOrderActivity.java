@@ -278,8 +278,8 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                         holder.setText(R.id.tv_name, String.valueOf(new StringBuffer().append("发件人：").append(listBean.getUser_name())));
                         holder.setImageResource(R.id.iv_gender, getGender(listBean.getUser_gender()));
                         holder.setText(R.id.tv_trust, String.valueOf(new StringBuffer().append("信任值").append(listBean.getTrust_point()).append("分")));
-                        TextView tvTrust = holder.getView(R.id.tv_urgent);
-                        tvTrust.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
+                        TextView tvUrgent = holder.getView(R.id.tv_urgent);
+                        tvUrgent.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
                         holder.setVisible(R.id.iv_gender, true);
                         // Only user_identity 50 shows 已实名; every other value shows 未实名.
                         if (listBean.getUser_identity() == 50) {
@@ -309,7 +309,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                         holder.setText(R.id.tv_route_type, String.valueOf(new StringBuffer().append(getGoodsVolume(listBean.getOrder_volume())).append("-").append(AppUtil.roundOffWeight3Intodouble4Rider(listBean.getOrder_weight())).append("公斤").append("-(含").append(listBean.getOrder_count()).append("个件)")));
                         holder.setText(R.id.tv_name, listBean.getShop_name());
                         GlideImageLoadUtil.loadRoundHeadImage(mContext, listBean.getShop_logo_img(), holder.getView(R.id.iv_head));
-                        TextView tvShopTrust = holder.getView(R.id.tv_urgent);
+                        TextView tvSendTime = holder.getView(R.id.tv_urgent);
                         String data = getResources().getString(R.string.task_send_to_time2);
                         String time;
                         // Booked orders show their book time in the first slot. Others show the
@@ -319,7 +319,7 @@ public class SearchOrderActivity extends BaseActivity implements IOnRefreshListe
                         } else {
                             time = String.format(data, "立即送出", listBean.getAdvice_time());
                         }
-                        tvShopTrust.setText(Html.fromHtml(time));
+                        tvSendTime.setText(Html.fromHtml(time));
                         holder.setVisible(R.id.iv_gender, false);
                         holder.setVisible(R.id.tv_real, false);
                         holder.setVisible(R.id.tv_trust, false);

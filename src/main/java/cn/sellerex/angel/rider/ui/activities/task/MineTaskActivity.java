@@ -377,8 +377,8 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
                         // Builds the text as type, volume and weight joined by hyphens.
                         holder.setText(R.id.tv_type, String.valueOf(new StringBuffer().append(getGoosType(listBean.getGoods_type())).append("-").append(getGoodsVolume(listBean.getGoods_cubage())).append("-").append(weight)));
                         //独有
-                        TextView tvTrust = holder.getView(R.id.tv_urgent);
-                        tvTrust.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
+                        TextView tvUrgent = holder.getView(R.id.tv_urgent);
+                        tvUrgent.setText(Html.fromHtml(getResources().getString(R.string.route_urgent, getUrgent(listBean.getUrgency_level()))));
                         TextView tvCode = holder.getView(R.id.tv_take_code); //取件码
                         tvCode.setText(Html.fromHtml(getResources().getString(R.string.task_code, listBean.getAccept_code())));
                         //设置可见性
