@@ -218,13 +218,13 @@ public class HttpHelperUser {
     /**
      * 上传图片
      *
-     * @param listFile
+     * @param file
      */
-    public void uploadFile(Subscriber<UploadBean> subscriber, File listFile) {
-        // One File makes exactly one part named "file", despite the parameter name. A null file
+    public void uploadFile(Subscriber<UploadBean> subscriber, File file) {
+        // One File makes exactly one part named "file". A null file
         // throws here, synchronously, before any Observable exists, so the subscriber is never
         // called.
-        Observable<UploadBean> observable = mApiUser.uploadFile(filesToMultipartBodyParts(listFile))
+        Observable<UploadBean> observable = mApiUser.uploadFile(fileToMultipartBodyPart(file))
                 .map(new HttpResultFunc<UploadBean>());
         RXJavaUtil.toSubscribe(observable, subscriber);
     }
@@ -232,13 +232,13 @@ public class HttpHelperUser {
     /**
      * 上传图片
      *
-     * @param listFile
+     * @param file
      */
-    public void uploadFile2(Subscriber<String> subscriber, File listFile) {
+    public void uploadFile2(Subscriber<String> subscriber, File file) {
         // Builds the same single multipart part as uploadFile but calls uploadFile2 and maps
         // through HttpResultFunc2, so the subscriber gets a String, not UploadBean. Any change to
         // the part format applies to both uploads.
-        Observable<String> observable = mApiUser.uploadFile2(filesToMultipartBodyParts(listFile))
+        Observable<String> observable = mApiUser.uploadFile2(fileToMultipartBodyPart(file))
                 .map(new HttpResultFunc2<>());
         RXJavaUtil.toSubscribe(observable, subscriber);
     }
@@ -778,15 +778,14 @@ public class HttpHelperUser {
     /**
      * 上传文件的方法
      *
-     * @param files
+     * @param file
      */
-    public static MultipartBody.Part filesToMultipartBodyParts(File files) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), files);
+    public static MultipartBody.Part fileToMultipartBodyPart(File file) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         // The part goes under the form field "file", with the file's own name as its filename.
         // Renaming the field changes the key the server receives, for both uploadFile and
         // uploadFile2.
-        MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("file", files.getName(), requestBody);
-        return multipartBodyPart;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     }
 
     /**

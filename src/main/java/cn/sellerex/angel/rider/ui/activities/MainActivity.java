@@ -453,10 +453,9 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
                                 // This session key is used both to encrypt the token bind and to
                                 // decrypt later messages.
                                 key = dataBean.getData().getKey();
-                                ChatTokenBean msgBean = new ChatTokenBean();
-                                msgBean.setAccess_token(AppUtil.getToken());
-                                String str1 = JSON.toJSONString(msgBean);
-                                chatUtil.bindKey(str1, key);
+                                ChatTokenBean tokenBean = new ChatTokenBean();
+                                tokenBean.setAccess_token(AppUtil.getToken());
+                                chatUtil.bindKey(JSON.toJSONString(tokenBean), key);
                                 break;
                             case 20://绑定用户返回信息
                                 chatUtil.getMsg();

@@ -664,11 +664,10 @@ public class MineTaskActivity extends BaseActivity implements IOnRefreshListener
      */
     private void setUserHead(int count) {
         for (int i = count; i < mList.size(); i++) {
-            final int finalI = i;
             String url = mList.get(i).getHead_portrait();
             int type = mList.get(i).getOrder_type();
             if (!TextUtils.isEmpty(url) && type == 20) {
-                mList.get(finalI).setHead_portrait_img(GlideImageLoadUtil.toImageUrl(url));
+                mList.get(i).setHead_portrait_img(GlideImageLoadUtil.toImageUrl(url));
                 mHeaderAndFooterWrapper.notifyDataSetChanged();
             }
         }

@@ -200,9 +200,7 @@ public class RefuseReasonActivity extends BaseActivity implements
                 (mContext, true, new IOnNextListener<String>() {
             @Override
             public void onNext(String url) {
-
-                String imgKey = url;
-                imgList.add(imgKey);
+                imgList.add(url);
                 mList.addAll(photos);
                 photoAdapter.notifyDataSetChanged();
             }
@@ -226,9 +224,7 @@ public class RefuseReasonActivity extends BaseActivity implements
                     (mContext, true, new IOnNextListener<String>() {
                 @Override
                 public void onNext(String url) {
-
-                    String imgKey = url;
-                    imgList.add(imgKey);
+                    imgList.add(url);
 
                     TImage tImage = images.get(index);
                     mList.add(tImage);

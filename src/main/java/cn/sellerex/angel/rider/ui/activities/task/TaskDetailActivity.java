@@ -1203,8 +1203,7 @@ public class TaskDetailActivity extends BaseActivity implements RecyclerImgAdapt
                             new IOnNextListener<String>() {
                                 @Override
                                 public void onNext(String url) {
-                                    String imgKey = url;
-                                    keyList.add(imgKey);
+                                    keyList.add(url);
                                     TImage image = images.get(finalI);
                                     mList.add(image);
                                     photoAdapter.notifyDataSetChanged();
@@ -1219,10 +1218,9 @@ public class TaskDetailActivity extends BaseActivity implements RecyclerImgAdapt
                         new IOnNextListener<String>() {
                             @Override
                             public void onNext(String url) {
-                                String imgKey = url;
                                 mList.addAll(images);
                                 photoAdapter.notifyDataSetChanged();
-                                keyList.add(imgKey);
+                                keyList.add(url);
                             }
                         }),
                 file);
