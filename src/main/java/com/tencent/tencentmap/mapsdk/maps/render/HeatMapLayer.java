@@ -396,10 +396,10 @@ public class HeatMapLayer extends BaseOverlay implements MapStateListener, MapLi
         if (gl == null) {
             return;
         }
-        int rows = mapView.getHeight();
-        int columns = mapView.getWidth();
+        int viewHeight = mapView.getHeight();
+        int viewWidth = mapView.getWidth();
 
-        if (rows <= 0 || columns <= 0) {
+        if (viewHeight <= 0 || viewWidth <= 0) {
             return;
         }
 

@@ -11,7 +11,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.HeatOverlayOptions;
  */
 public class HeatOverlayManager {
     private MapContext2 mapView = null;
-    private HeatMapLayer heatOverlay = null;
+    private HeatMapLayer heatLayer = null;
     
     public HeatOverlayManager(View map)
     {
@@ -25,20 +25,20 @@ public class HeatOverlayManager {
         HeatOverlay overlay = null;
         if(mapView!=null)
         {
-            if(heatOverlay != null){
-                removeHeatOverlay(heatOverlay.getId());
+            if(heatLayer != null){
+                removeHeatOverlay(heatLayer.getId());
             }
-    		heatOverlay = new HeatMapLayer(mapView, options);
+    		heatLayer = new HeatMapLayer(mapView, options);
             // Negative infinity leaves the layer with no lower zoom bound.
-            heatOverlay.setMinZoom(Float.NEGATIVE_INFINITY);
-    		heatOverlay.requestRedraw();
+            heatLayer.setMinZoom(Float.NEGATIVE_INFINITY);
+    		heatLayer.requestRedraw();
             // The field is replaced even if addOverlay refuses; in that case null is returned.
-            boolean boAddResult = mapView.addOverlay(heatOverlay);
+            boolean boAddResult = mapView.addOverlay(heatLayer);
 
             if(boAddResult)
             {
                 mapView.getMapController().refresh();
-                overlay = new HeatOverlay(heatOverlay, this,heatOverlay.getId());
+                overlay = new HeatOverlay(heatLayer, this,heatLayer.getId());
 
             }
         }

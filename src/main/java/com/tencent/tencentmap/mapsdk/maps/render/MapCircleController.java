@@ -93,16 +93,16 @@ public final class MapCircleController extends CircleControllerBase implements O
             // returns early, inside the lock and without a refresh.
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
-                GeoPoint getCenter = GeoUtils.toGeoPoint(latlng);
-                circleOverlay.setCenter(getCenter);
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
+                GeoPoint center = GeoUtils.toGeoPoint(latlng);
+                circleOverlay.setCenter(center);
             }
             // Refresh runs after the lock is released.
             mapView.getMapController().refresh();
@@ -116,14 +116,14 @@ public final class MapCircleController extends CircleControllerBase implements O
         {
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
                 circleOverlay.setStrokeColor(color);
             }
             mapView.getMapController().refresh();
@@ -137,14 +137,14 @@ public final class MapCircleController extends CircleControllerBase implements O
         {
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
                 circleOverlay.setRadius(radius);
             }
             mapView.getMapController().refresh();
@@ -158,14 +158,14 @@ public final class MapCircleController extends CircleControllerBase implements O
         {
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
                 circleOverlay.setFillColor(color);
             }
             mapView.getMapController().refresh();
@@ -179,14 +179,14 @@ public final class MapCircleController extends CircleControllerBase implements O
         {
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
                 circleOverlay.setStrokeWidth(width);
             }
             mapView.getMapController().refresh();
@@ -201,14 +201,14 @@ public final class MapCircleController extends CircleControllerBase implements O
         {
             synchronized (mapView.lock)
             {
-                BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-                if(glOverlay2==null)
+                BaseOverlay overlay = mapView.getOverlay(strId);
+                if(overlay==null)
                     return;
 
-                if(!(glOverlay2 instanceof CircleOverlay))
+                if(!(overlay instanceof CircleOverlay))
                     return;
 
-                CircleOverlay circleOverlay = (CircleOverlay)glOverlay2;
+                CircleOverlay circleOverlay = (CircleOverlay)overlay;
                 circleOverlay.setVisible(visible);
             }
             mapView.getMapController().refresh();

@@ -86,12 +86,12 @@ public class MapControllerProxy {
 	 * 设置地图状态，包含中心点/旋转角度/倾斜角
 	 * @param mLocation   位置
 	 * @param fRotate     旋转角度
-	 * @param fTitle      倾斜角
+	 * @param fTilt      倾斜角
 	 * @param bo3D        地图显示状态是否为3D
 	 */
-	public final void setCameraState(LatLng mLocation,float fRotate,float fTitle,boolean bo3D){
+	public final void setCameraState(LatLng mLocation,float fRotate,float fTilt,boolean bo3D){
 		if(controller != null) {
-			controller.animateNavi(mLocation, fRotate, fTitle, bo3D);
+			controller.animateNavi(mLocation, fRotate, fTilt, bo3D);
 		}
 	};
 	
@@ -100,13 +100,13 @@ public class MapControllerProxy {
 	 * 设置地图状态，包含中心点/缩放系数/旋转角度/倾斜角
 	 * @param mLocation   位置
 	 * @param fRotate     旋转角度
-	 * @param fTitle      倾斜角
+	 * @param fTilt      倾斜角
 	 * @param fDestLevel  地图缩放系数
 	 * @param bo3D        地图显示状态是否为3D
 	 */
-	public final void setCameraStateWithZoom(LatLng mLocation,float fRotate,float fTitle, float fDestLevel, boolean bo3D){
+	public final void setCameraStateWithZoom(LatLng mLocation,float fRotate,float fTilt, float fDestLevel, boolean bo3D){
 		if(controller != null) {
-			controller.animateNaviWithLevel(mLocation, fRotate, fTitle, fDestLevel, bo3D);
+			controller.animateNaviWithLevel(mLocation, fRotate, fTilt, fDestLevel, bo3D);
 		}
 	}
 	
@@ -115,13 +115,13 @@ public class MapControllerProxy {
 	 * 
 	 * @param mLocation   位置
 	 * @param fRotate     旋转角度
-	 * @param fTitle      倾斜角
+	 * @param fTilt      倾斜角
 	 * @param fDestLevel  地图缩放系数
 	 * @param bo3D        地图显示状态是否为3D
 	 */
-	public final void animateCameraState(LatLng mLocation,float fRotate,float fTitle, float fDestLevel, boolean bo3D){
+	public final void animateCameraState(LatLng mLocation,float fRotate,float fTilt, float fDestLevel, boolean bo3D){
 		if(controller != null) {
-			controller.animateNaviNoFix(mLocation, fRotate, fTitle, fDestLevel, bo3D);
+			controller.animateNaviNoFix(mLocation, fRotate, fTilt, fDestLevel, bo3D);
 		}
 	}
 	
@@ -492,14 +492,14 @@ public class MapControllerProxy {
 	 * @param bound 地图边框，封装边框左右两个LatLng信息；
 	 * @param skewangle 倾斜角
 	 * @param topPadding 上边距
-	 * @param id3d  视图3D显示
+	 * @param bo3D  视图3D显示
 	 * @return 返回地图状态缩放属性
 	 */
-	public float getZoomForBounds(LatLngBounds bound, float skewangle,int topPadding, boolean id3d){
+	public float getZoomForBounds(LatLngBounds bound, float skewangle,int topPadding, boolean bo3D){
 		if(controller == null) {
 			return 0.0f;
 		}
-		return controller.getNaviZoomLevel(bound, skewangle,topPadding, id3d);
+		return controller.getNaviZoomLevel(bound, skewangle,topPadding, bo3D);
 	}
 	
 	/**
@@ -509,14 +509,14 @@ public class MapControllerProxy {
 	 * @param skewangle 倾斜角
 	 * @param rotateanble 旋转角度
 	 * @param topPadding 上边距
-	 * @param id3d 视图3D显示
+	 * @param bo3D 视图3D显示
 	 * @return 返回地图状态缩放属性
 	 */
-	public float getZoomForRoute(LatLng curPos, LatLng nextPos, float skewangle,float rotateanble, int topPadding, boolean id3d){
+	public float getZoomForRoute(LatLng curPos, LatLng nextPos, float skewangle,float rotateanble, int topPadding, boolean bo3D){
 		if(controller == null) {
 			return 0.0f;
 		}
-		return controller.getNaviZoomLevelBetween(curPos, nextPos, skewangle, rotateanble,topPadding, id3d);
+		return controller.getNaviZoomLevelBetween(curPos, nextPos, skewangle, rotateanble,topPadding, bo3D);
 	}
 	
 	/**

@@ -90,12 +90,12 @@ public class MapEngine implements MapContext {
         textureCache = new com.tencent.map.lib.gl.TextureCache(100);
         mapLoader = new MapLoader(context, this, storage, adapter.getAddressResolver());
         String mapCfgPath = storage.getConfigPath();
-        String twoMapDataPath = storage.getMapDataPath();
+        String mapDataPath = storage.getMapDataPath();
         String imageMapDataPath = storage.getSatellitePath();
         // These calls bracket the native init so the loader knows when init is running. The render
         // canvas is only created after the texture cache exists.
         mapLoader.onInitStart();
-        boolean result = nativeEngine.init(context, mapLoader, mapCfgPath, twoMapDataPath, imageMapDataPath);
+        boolean result = nativeEngine.init(context, mapLoader, mapCfgPath, mapDataPath, imageMapDataPath);
         mapLoader.onInitEnd();
         renderCanvas = new RenderCanvas(this, textureCache);
         // Created only once, so calling initEngine again reuses the same download manager.

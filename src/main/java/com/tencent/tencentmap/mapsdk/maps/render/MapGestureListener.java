@@ -263,13 +263,13 @@ public class MapGestureListener extends GestureListener {
     }
 
     @Override
-    public boolean onScale(PointF focus0, PointF focus1, double vector0, double vector1) {
+    public boolean onScale(PointF focus0, PointF focus1, double span0, double span1) {
         if (mapContext == null) {
             return true;
         }
         if (gestureRule.isScaleEnabled()) {
             // The ratio of the new span to the old span, so a value above 1 scales up.
-            final double factor = (vector1 / vector0);
+            final double factor = (span1 / span0);
             final ActionDispatcher ctrl = mapContext.getController();
             Runnable r = new Runnable() {
                 @Override

@@ -61,11 +61,11 @@ public class MapPolygonDelegate extends PolygonDelegate {
 	void setFillColor(String strId, int color) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
-					glOverlay2.setFillColor(color);
+					overlay.setFillColor(color);
 				}
 			}
 			mapView.getMapController().requestRender();
@@ -77,16 +77,16 @@ public class MapPolygonDelegate extends PolygonDelegate {
 		if (mapView != null) {
 			PolygonOverlay polygonOverlay;
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
 				// Only polygon overlays take vertices; another overlay type under this id is
 				// ignored.
-				if (!(glOverlay2 instanceof PolygonOverlay)) {
+				if (!(overlay instanceof PolygonOverlay)) {
 					return;
 				}
-				polygonOverlay = (PolygonOverlay) glOverlay2;
+				polygonOverlay = (PolygonOverlay) overlay;
 
 				final ArrayList<GeoPoint> listGeos = toGeoPoints(points);
 				polygonOverlay.setGeoPoints(listGeos);
@@ -100,11 +100,11 @@ public class MapPolygonDelegate extends PolygonDelegate {
 	void setStrokeColor(String strId, int color) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
-					glOverlay2.setStrokeColor(color);
+					overlay.setStrokeColor(color);
 				}
 			}
 			mapView.getMapController().requestRender();
@@ -115,11 +115,11 @@ public class MapPolygonDelegate extends PolygonDelegate {
 	void setStrokeWidth(String strId, float width) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
-					glOverlay2.setStrokeWidth(width);
+					overlay.setStrokeWidth(width);
 				}
 
 			}
@@ -131,11 +131,11 @@ public class MapPolygonDelegate extends PolygonDelegate {
 	void setVisible(String strId, boolean visible) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
-					glOverlay2.setVisible(visible);
+					overlay.setVisible(visible);
 				}
 			}
 			mapView.getMapController().requestRender();

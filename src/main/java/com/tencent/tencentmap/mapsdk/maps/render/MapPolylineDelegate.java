@@ -70,14 +70,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setColor(String strId, int color) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
 					// Line colour is stored as the stroke colour. This and setVisible accept any
 					// overlay type, while the other setters require ArrowPolyline.
-					glOverlay2.setStrokeColor(color);
-					glOverlay2.refresh();
+					overlay.setStrokeColor(color);
+					overlay.refresh();
 				}
 			}
 			mapView.getMapController().requestRender();
@@ -93,14 +93,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setPoints(String strId, List<LatLng> points) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
-				if (!(glOverlay2 instanceof ArrowPolyline)) {
+				if (!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				ArrowPolyline polylineOverlay = (ArrowPolyline) glOverlay2;
+				ArrowPolyline polylineOverlay = (ArrowPolyline) overlay;
 
 				// Points pass through as LatLng; no GeoPoint conversion happens here, unlike the
 				// polygon path.
@@ -115,12 +115,12 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setVisible(String strId, boolean visible) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} else {
-					glOverlay2.setVisible(visible);
-					glOverlay2.refresh();
+					overlay.setVisible(visible);
+					overlay.refresh();
 				}
 			}
 			mapView.getMapController().requestRender();
@@ -131,14 +131,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setWidth(String strId, float width) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				} 
-				if (!(glOverlay2 instanceof ArrowPolyline)) {
+				if (!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				final ArrowPolyline polylineOverlay = (ArrowPolyline) glOverlay2;
+				final ArrowPolyline polylineOverlay = (ArrowPolyline) overlay;
 				polylineOverlay.setStrokeWidth(width);
 				polylineOverlay.refresh();
 			}
@@ -169,14 +169,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setArrow(String strId, boolean arrow) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
-				if (!(glOverlay2 instanceof ArrowPolyline)) {
+				if (!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				ArrowPolyline polylineOverlay = (ArrowPolyline) glOverlay2;
+				ArrowPolyline polylineOverlay = (ArrowPolyline) overlay;
 				polylineOverlay.setArrow(arrow);
 				polylineOverlay.refresh();
 			}
@@ -188,14 +188,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setColors(String strId, int[] colors, int[] indexs) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
-				if (!(glOverlay2 instanceof ArrowPolyline)) {
+				if (!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				ArrowPolyline polylineOverlay = (ArrowPolyline) glOverlay2;
+				ArrowPolyline polylineOverlay = (ArrowPolyline) overlay;
 				polylineOverlay.setColors(colors, indexs);
 				polylineOverlay.refresh();
 			}
@@ -207,14 +207,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void setColorRange(String strId, int index, int length) {
 		if (mapView != null) {
 			synchronized (mapView.overlayLock) {
-				BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
-				if (!(glOverlay2 instanceof ArrowPolyline)) {
+				if (!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				ArrowPolyline polylineOverlay = (ArrowPolyline) glOverlay2;
+				ArrowPolyline polylineOverlay = (ArrowPolyline) overlay;
 				// The coloured range is given as a start index plus a length.
 				polylineOverlay.setSegment(index, length);
 				polylineOverlay.refresh();
@@ -230,14 +230,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 	void clearPoints(String strId) {
 		if(mapView!=null) {
 			synchronized (mapView.overlayLock) {
-				final BaseOverlay glOverlay2 = mapView.getOverlay(strId);
-				if (glOverlay2 == null) {
+				final BaseOverlay overlay = mapView.getOverlay(strId);
+				if (overlay == null) {
 					return;
 				}
-				if(!(glOverlay2 instanceof ArrowPolyline)) {
+				if(!(overlay instanceof ArrowPolyline)) {
 					return;
 				}
-				final ArrowPolyline arrow = (ArrowPolyline) glOverlay2;
+				final ArrowPolyline arrow = (ArrowPolyline) overlay;
 				// Only the animation stops; the overlay stays registered under the same id.
 				arrow.stopAnimation();
 				arrow.refresh();
@@ -249,14 +249,14 @@ public final class MapPolylineDelegate extends PolylineDelegate implements Overl
 
 
 	@Override
-	public boolean onOverlayClick(BaseOverlay overlay, boolean boFromGesture, GeoPoint ptScreen) {
+	public boolean onOverlayClick(BaseOverlay overlay, boolean boFromGesture, GeoPoint tapPoint) {
 		boolean result = false;
 		
 		// The cast holds because this listener is registered only for ArrowPolyline.
 		ArrowPolyline line = (ArrowPolyline) overlay;
 		// With no listener the click returns false and is not consumed.
 		if (this.clickListener != null) {
-			LatLng point = GeoUtils.toLatLng(ptScreen);
+			LatLng point = GeoUtils.toLatLng(tapPoint);
 			result = clickListener.onPolylineClick(line.getPolyline(), point);
 		}
 		

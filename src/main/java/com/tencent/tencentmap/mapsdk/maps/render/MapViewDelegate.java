@@ -1037,12 +1037,12 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
      *
      * @param mLocation the location
      * @param fRotate   the rotate
-     * @param fTitle    the title
+     * @param fTilt    the tilt angle
      * @param bo3D      whether 3D
      */
     @Override
-    void animateNavi(LatLng mLocation, float fRotate, float fTitle, boolean bo3D) {
-        animateNaviWithLevel(mLocation, fRotate, fTitle, 0, bo3D);
+    void animateNavi(LatLng mLocation, float fRotate, float fTilt, boolean bo3D) {
+        animateNaviWithLevel(mLocation, fRotate, fTilt, 0, bo3D);
     }
 
     /**
@@ -1050,18 +1050,18 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
      *
      * @param mLocation  the location
      * @param fRotate    the rotate
-     * @param fTitle     the title
+     * @param fTilt     the tilt angle
      * @param fDestLevel the dest level
      * @param bo3D       whether 3D
      */
     @Override
-    void animateNaviWithLevel(LatLng mLocation, float fRotate, float fTitle, float fDestLevel, boolean bo3D) {
+    void animateNaviWithLevel(LatLng mLocation, float fRotate, float fTilt, float fDestLevel, boolean bo3D) {
         MapAnimation animateAct = new MapAnimation(10000);
         animateAct.setCenter((int) (mLocation.latitude * 1E6),
                 (int) (mLocation.longitude * 1E6));
         animateAct.setZoom(fDestLevel);
         animateAct.setRotate(fRotate);
-        animateAct.setSkew(fTitle);
+        animateAct.setSkew(fTilt);
         animateAct.setAnimationCallback(animationCallback);
         animateAct.setNavi(true);
         animateAct.setDuration(1000L);
@@ -1738,13 +1738,13 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
      * animate detail navi step with no fix point
      */
     @Override
-    void animateNaviNoFix(LatLng mLocation, float fRotate, float fTitle, float fDestLevel, boolean bo3d) {
+    void animateNaviNoFix(LatLng mLocation, float fRotate, float fTilt, float fDestLevel, boolean bo3d) {
         MapAnimation animateAct = new MapAnimation(10000);
         animateAct.setCenter((int) (mLocation.latitude * 1E6),
                 (int) (mLocation.longitude * 1E6));
         animateAct.setZoom(fDestLevel);
         animateAct.setRotate(fRotate);
-        animateAct.setSkew(fTitle);
+        animateAct.setSkew(fTilt);
         animateAct.setAnimationCallback(animationCallback);
         animateAct.setNavi(true);
         animateAct.setDuration(1000L);

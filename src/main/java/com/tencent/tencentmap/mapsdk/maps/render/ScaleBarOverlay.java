@@ -103,7 +103,7 @@ public class ScaleBarOverlay {
 	
 	private void applyPosition(GL10 gl, MapContext2 mapView, boolean boShow) {
 		float offset = topMargin * density;
-		float isCrossCenterPos = 0;
+		float translateX = 0;
 		if (logoView != null) {
 			if(boShow) {
 				Rect r = logoView.getBounds();
@@ -116,16 +116,16 @@ public class ScaleBarOverlay {
 		translateY += offset;
 		if (alignment == 0) {
 			// Example: view 1080, bitmap 200 gives (-1080+200)/2 + 0.035×1080 = -402.2.
-			isCrossCenterPos = (-viewWidth + scaleBitmap.getWidth()) / 2.0f
+			translateX = (-viewWidth + scaleBitmap.getWidth()) / 2.0f
 					+ offsetRatio * viewWidth;
 		} else if (alignment == 1) {
 			// Always 0, so the bar is centred horizontally.
-			isCrossCenterPos = (scaleBitmap.getWidth() - scaleBitmap.getWidth()) / 2.0f;
+			translateX = (scaleBitmap.getWidth() - scaleBitmap.getWidth()) / 2.0f;
 		} else if (alignment == 2) {
-			isCrossCenterPos = (viewWidth - scaleBitmap.getWidth()) / 2.0f
+			translateX = (viewWidth - scaleBitmap.getWidth()) / 2.0f
 					- offsetRatio * viewWidth;
 		}
-		gl.glTranslatef(isCrossCenterPos, translateY, -mapView.getZDis());
+		gl.glTranslatef(translateX, translateY, -mapView.getZDis());
 
 	}
 
