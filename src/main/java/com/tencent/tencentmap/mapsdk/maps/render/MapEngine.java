@@ -398,13 +398,11 @@ public class MapEngine implements MapContext {
 				// Keeps overlays in ascending z-index order, which is the order onDrawFrame draws
 				// them. Collections.sort is stable, so overlays with equal z-index keep their
 				// insertion order.
-				Collections.sort(overlays, new Comparator() {
+				Collections.sort(overlays, new Comparator<GLOverlay>() {
 
                     @Override
-                    public int compare(Object lhs, Object rhs) {
-                        GLOverlay olLhs = (GLOverlay) lhs;
-                        GLOverlay olRhs = (GLOverlay) rhs;
-                        return Float.compare(olLhs.getZIndex(), olRhs.getZIndex());
+                    public int compare(GLOverlay lhs, GLOverlay rhs) {
+                        return Float.compare(lhs.getZIndex(), rhs.getZIndex());
                     }
                 });
 			}

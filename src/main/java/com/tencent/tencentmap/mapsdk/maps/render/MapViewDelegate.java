@@ -92,8 +92,8 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
                         // using integer halves. Example: a 1081 px width gives 540.
                         if (animateAct.isFixCenter()) {
                             mapView.getMapController().translate(
-                                    (double) (mapView.mapWidth / 2 - ifixx),
-                                    (double) (mapView.mapHeight / 2 - ifixy));
+                                    mapView.mapWidth / 2 - ifixx,
+                                    mapView.mapHeight / 2 - ifixy);
                         }
                     }
                     // Frame steps run in a fixed order: fix point, scroll, zoom, center, rotate,
@@ -102,7 +102,7 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
                         int scrollx = animateAct.getScrollX();
                         int scrolly = animateAct.getScrollY();
                         mapView.getMapController().translate(
-                                (double) scrollx, (double) scrolly);
+                                scrollx, scrolly);
                     }
                     if (animateAct.hasZoom() == true) {
                         float curScale = animateAct.getZoom();
@@ -479,10 +479,10 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
         }
         GeoPoint geoCenter = GeoUtils.toGeoPoint(cameraPosition.target);
         if (boAnimate == false) {
-            float fZoom = (float) cameraPosition.zoom;
+            float fZoom = cameraPosition.zoom;
             int imaxlevel = mapView.getMap().getMaxLevel();
             if (fZoom >= imaxlevel) {
-                fZoom = (float) imaxlevel;
+                fZoom = imaxlevel;
             }
             double dTargetRate = 1f / Math.pow(2.0f, (imaxlevel - fZoom));
             mapView.getMapController().setCenter(geoCenter.getLatitudeE6(), geoCenter.getLongitudeE6());
@@ -1348,7 +1348,7 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
         final double mPixelsPerLngRadian20 = mWorldPixels20 / (2.0 * Math.PI);
 
         // transform
-        double siny = Math.sin(((double) geo.getLatitudeE6() / 1E6)
+        double siny = Math.sin((geo.getLatitudeE6() / 1E6)
                 * (Math.PI / 180.0));
 
         // Truncating to 0.9999 effectively limits latitude to
@@ -1356,7 +1356,7 @@ public final class MapViewDelegate extends MapControllerDelegate implements MapC
         siny = Math.min(Math.max(siny, -0.9999), 0.9999);
 
         double x = mWorldHalfPixels20
-                + ((double) geo.getLongitudeE6() / 1E6)
+                + (geo.getLongitudeE6() / 1E6)
                 * mPixelsPerLngDegree20;
         // Unlike screen coordinates, y grows toward the north: latitude 0 gives the half-world
         // value and positive latitudes give larger y.
