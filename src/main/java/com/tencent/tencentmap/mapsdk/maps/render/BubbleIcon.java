@@ -23,14 +23,12 @@ public class BubbleIcon extends BaseIcon {
 
     public float getLeft() {
 
-        float left = -getWidth() / 2;
-        return left;
+        return -getWidth() / 2;
     }
 
     public float getRight() {
 
-        float right = getWidth() / 2;
-        return right;
+        return getWidth() / 2;
     }
 
     public float getTop() {
@@ -45,9 +43,7 @@ public class BubbleIcon extends BaseIcon {
 
     public float getBottom() {
 
-        float top = getTop();
-        float bottom = top - getHeight();// 来源于背景图片的高度;
-        return bottom;
+        return getTop() - getHeight();// 来源于背景图片的高度;
     }
 
     public boolean hitTest(float anchor_x, float anchor_y, ScreenPoint center) {

@@ -47,8 +47,7 @@ public class DebugMarker {
 	}
 
 	public String getDebugId() {
-		String id= BitmapUtils.getBitmapKey(bitmap);
-		return id;
+		return BitmapUtils.getBitmapKey(bitmap);
 	}
 	public void draw(GL10 gl, MapContext2 mapView) {
 		if(enabled) {

@@ -25,8 +25,7 @@ class TileDiskCache {
         if (!dir.isDirectory()) {
             dir.mkdirs();
         }
-        String filePath = dir.getPath() + File.separator + tile.toString();
-        return filePath;
+        return dir.getPath() + File.separator + tile.toString();
     }
 
     /**
