@@ -113,7 +113,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void guideAdvancesEveryThreeSecondsTouchPausesAndEndsOnLogin() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = (ViewPager) guide.findViewById(R.id.in_viewpager);
+        ViewPager pager = guide.findViewById(R.id.in_viewpager);
         advance(3000);
         assertEquals(1, pager.getCurrentItem());
         // nothing draws under Robolectric: let the 1 s page scroll end and run its frame
@@ -315,8 +315,8 @@ public class AccountTest extends ServerTest {
             out.write(new byte[4096]);
         }
         SettingActivity set = settings();
-        ShSwitchView voice = (ShSwitchView) set.findViewById(R.id.shs_voice);
-        ShSwitchView shake = (ShSwitchView) set.findViewById(R.id.shs_shake);
+        ShSwitchView voice = set.findViewById(R.id.shs_voice);
+        ShSwitchView shake = set.findViewById(R.id.shs_shake);
         assertFalse(ReflectionHelpers.<Boolean>getField(voice, "isOn"));
         assertTrue(ReflectionHelpers.<Boolean>getField(shake, "isOn"));
         waitFor(() -> text(set, R.id.tv_cache).endsWith("KB"));

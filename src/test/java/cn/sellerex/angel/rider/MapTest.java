@@ -31,6 +31,7 @@ import java.util.List;
 
 import cn.sellerex.angel.rider.ui.activities.task.MineTaskActivity;
 import cn.sellerex.angel.rider.ui.activities.task.TaskMapActivity;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -61,7 +62,7 @@ public class MapTest extends ServerTest {
         takeOrder();
         // 配送任务 → the task's 去取件 opens the map with the task's extras
         MineTaskActivity tasks = Robolectric.buildActivity(MineTaskActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) tasks.findViewById(R.id.j_recycler_list);
+        RecyclerView list = tasks.findViewById(R.id.j_recycler_list);
         waitFor(() -> row(list, "去取件") != null);
         click(row(list, "去取件").findViewById(R.id.tv_to_send));
         Intent intent = shadowOf(tasks).getNextStartedActivity();
@@ -160,7 +161,7 @@ public class MapTest extends ServerTest {
 
     /** A form POST to the stand-in backend, as the app sends one: the HTTP status. */
     private static int post(String path, String form) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:18090/" + path).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.HTTP_PORT + "/" + path).openConnection();
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = conn.getOutputStream()) {

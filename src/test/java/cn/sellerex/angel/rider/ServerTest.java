@@ -63,7 +63,7 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         forgetStatics();
-        server = StubServer.start(18090, 18091);
+        server = StubServer.start(StubServer.HTTP_PORT, StubServer.WS_PORT);
         // the manifest's runtime permissions, before the location service asks for its own
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,

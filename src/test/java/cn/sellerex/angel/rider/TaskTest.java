@@ -59,7 +59,7 @@ public class TaskTest extends ServerTest {
     }
 
     private static RecyclerView list(Activity screen) {
-        return (RecyclerView) screen.findViewById(R.id.j_recycler_list);
+        return screen.findViewById(R.id.j_recycler_list);
     }
 
     /** Rows of the task list (the footer row shows no accept time). */
@@ -128,13 +128,13 @@ public class TaskTest extends ServerTest {
 
     /** The add cell (the last one) of a photo grid. */
     private static View addCell(Activity screen) {
-        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.jrc_add_photo);
+        RecyclerView grid = screen.findViewById(R.id.jrc_add_photo);
         row(grid, "");
         return grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add_photo);
     }
 
     private static int photos(Activity screen) {
-        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.jrc_add_photo);
+        RecyclerView grid = screen.findViewById(R.id.jrc_add_photo);
         row(grid, "");
         return grid.getChildCount() - 1;
     }
@@ -257,7 +257,7 @@ public class TaskTest extends ServerTest {
         TaskDetailActivity detail = detail(t);
         click(detail.findViewById(R.id.tv_confirm));
         Dialog codeDialog = ShadowDialog.getLatestDialog();
-        TextView again = (TextView) codeDialog.findViewById(R.id.tv_again);
+        TextView again = codeDialog.findViewById(R.id.tv_again);
         click(again);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(server.task(t.id).signCode, server.lastCode("13700000001"));
@@ -301,7 +301,7 @@ public class TaskTest extends ServerTest {
         click(refuse.findViewById(R.id.rb_reality));
         ((EditText) refuse.findViewById(R.id.et_input_comment)).setText("与描述不符");
         takePhotos(refuse, 4);
-        RecyclerView grid = (RecyclerView) refuse.findViewById(R.id.jrc_add_photo);
+        RecyclerView grid = refuse.findViewById(R.id.jrc_add_photo);
         click(grid.getChildAt(0).findViewById(R.id.iv_delete));
         assertEquals(3, photos(refuse));
         click(refuse.findViewById(R.id.tv_comment_publish));
@@ -384,7 +384,7 @@ public class TaskTest extends ServerTest {
         assertEquals("20分钟", text(summary, R.id.tv_time));
         assertEquals("南京东路100号", text(summary, R.id.tv_start));
         assertEquals("南京西路1266号", text(summary, R.id.tv_end));
-        RecyclerView near = (RecyclerView) summary.findViewById(R.id.recycler_view);
+        RecyclerView near = summary.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, summary.findViewById(R.id.rl_near).getVisibility());
         assertEquals(3, WorkTest.rows(near));
         assertNotNull(row(near, "12.00"));
@@ -403,7 +403,7 @@ public class TaskTest extends ServerTest {
         server.order("ZS20240501000001").pics = pics;
         TaskDetailActivity detail = detail(task("ZS20240501000001", 10));
         waitFor(() -> "1/2".equals(text(detail, R.id.tv_pic_num)));
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+        ViewPager pager = detail.findViewById(R.id.pager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 600);
@@ -414,7 +414,7 @@ public class TaskTest extends ServerTest {
 
         takePhoto(detail, addCell(detail));
         waitFor(() -> photos(detail) == 1);
-        RecyclerView grid = (RecyclerView) detail.findViewById(R.id.jrc_add_photo);
+        RecyclerView grid = detail.findViewById(R.id.jrc_add_photo);
         click(grid.getChildAt(0).findViewById(R.id.iv_add_photo));
         Intent own = forResult(detail, PhotoViewActivity.class).intent;
         assertTrue(new File(own.getStringArrayListExtra("list").get(0)).exists());
@@ -511,7 +511,7 @@ public class TaskTest extends ServerTest {
         assertEquals("请对拒收原因进行说明", ShadowToast.getTextOfLatestToast());
         ((EditText) refuse.findViewById(R.id.et_input_comment)).setText("外包装破损");
         takePhotos(refuse, 3);
-        RecyclerView grid = (RecyclerView) refuse.findViewById(R.id.jrc_add_photo);
+        RecyclerView grid = refuse.findViewById(R.id.jrc_add_photo);
         click(grid.getChildAt(2).findViewById(R.id.iv_delete));
         click(refuse.findViewById(R.id.tv_comment_publish));
         assertEquals("请至少传3张照片", ShadowToast.getTextOfLatestToast());

@@ -92,7 +92,7 @@ public class WalletTest extends ServerTest {
 
     /** Back on the wallet, which loads its values again. */
     private static void reload(MineWalletActivity wallet) throws Exception {
-        TextView balance = (TextView) wallet.findViewById(R.id.tv_rmb_available_balance);
+        TextView balance = wallet.findViewById(R.id.tv_rmb_available_balance);
         balance.setText("");
         resume(wallet);
         waitFor(() -> balance.length() > 0);
@@ -256,7 +256,7 @@ public class WalletTest extends ServerTest {
             click(list, R.id.cb_add);
             typePassword("123456");
             AddBankCardActivity add = awaitNext(list, AddBankCardActivity.class);
-            CheckBox box = (CheckBox) add.findViewById(R.id.cb_choose);
+            CheckBox box = add.findViewById(R.id.cb_choose);
             for (int i = 0; i < taps; i++) {
                 touch(box);
             }
@@ -315,7 +315,7 @@ public class WalletTest extends ServerTest {
             click(months.findViewById(R.id.iv_left));
         }
         assertEquals("2024年", ((TextView) months.findViewById(R.id.tv_date)).getText().toString());
-        RecyclerView grid = (RecyclerView) months.findViewById(R.id.recycler_view);
+        RecyclerView grid = months.findViewById(R.id.recycler_view);
         click(grid.getChildAt(3));
         waitFor(() -> rows.getChildCount() == 3);
         assertFalse(popup.isShowing());
@@ -414,7 +414,7 @@ public class WalletTest extends ServerTest {
     public void aTopUpOfNothingOrZeroIsRefused() throws Exception {
         signIn();
         DepositRechargeActivity recharge = Robolectric.buildActivity(DepositRechargeActivity.class).setup().get();
-        EditText amount = (EditText) recharge.findViewById(R.id.et_other);
+        EditText amount = recharge.findViewById(R.id.et_other);
         amount.setText("0");
         assertEquals("", amount.getText().toString());
         click(recharge, R.id.btn_submit);
@@ -461,7 +461,7 @@ public class WalletTest extends ServerTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // no later year to step into, and a later month of this one (none in December) is ignored
         assertEquals(View.INVISIBLE, popup.getContentView().findViewById(R.id.iv_right).getVisibility());
-        RecyclerView grid = (RecyclerView) popup.getContentView().findViewById(R.id.recycler_view);
+        RecyclerView grid = popup.getContentView().findViewById(R.id.recycler_view);
         if (now.get(Calendar.MONTH) < Calendar.DECEMBER) {
             click(grid.getChildAt(now.get(Calendar.MONTH) + 1));
         }

@@ -112,7 +112,7 @@ public class WorkTest extends ServerTest {
     }
 
     private static RecyclerView orders(Activity search) {
-        return (RecyclerView) search.findViewById(R.id.j_recycler_list);
+        return search.findViewById(R.id.j_recycler_list);
     }
 
     private static void take(Activity search, String address) {
@@ -281,7 +281,7 @@ public class WorkTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("order_no", "ZS20240501000001").putExtra("orderType", 20);
         OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
-        RecyclerView goods = (RecyclerView) detail.findViewById(R.id.recycler_goods);
+        RecyclerView goods = detail.findViewById(R.id.recycler_goods);
         waitFor(() -> rows(goods) == 2);
         click(goods.getChildAt(1));
         PhotoViewActivity viewer = next(detail, PhotoViewActivity.class);
