@@ -14,22 +14,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 public class SendUtil {
-    public static void sendOrder(@NonNull Context context, String title, String dateStr) {
+    public static void sendOrder(@NonNull Context context, String title, String dataJson) {
         int notifyId = 1;
         Intent intent = new Intent();
-        // dateStr must be a JSON object; only its "data" field becomes the notification text.
-        JSONObject data = JSON.parseObject(dateStr);
+        // dataJson must be a JSON object; only its "data" field becomes the notification text.
+        JSONObject data = JSON.parseObject(dataJson);
         intent.putExtra(Constants.TYPE, Constants.GROUP_WAYBILL);
         intent.setClass(context, SearchOrderActivity.class);
         NotifyManager notifyManager = new NotifyManager(context);
         // Request code 0 is shared with sendOther, but the target activities differ, so these stay
         // separate PendingIntents. FLAG_UPDATE_CURRENT swaps in the newest extras on a reused one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ChannelEntity slsChannel = new ChannelEntity(Constants.CHANNEL_WAYBILL, "新运单消息", ImportanceType.IMPORTANCE_MAX);
-        slsChannel.setDescription("发来的运单消息消息");
+        ChannelEntity channel = new ChannelEntity(Constants.CHANNEL_WAYBILL, "新运单消息", ImportanceType.IMPORTANCE_MAX);
+        channel.setDescription("发来的运单消息消息");
         // The channel must be registered before the builder is bound to the same channel id, or
         // the notification is not shown on devices that use channels.
-        notifyManager.createNotificationGroupWithChannel(Constants.GROUP_WAYBILL, "运单消息", slsChannel);
+        notifyManager.createNotificationGroupWithChannel(Constants.GROUP_WAYBILL, "运单消息", channel);
         NotificationCompat.Builder builder = notifyManager.getDefaultBuilder(Constants.CHANNEL_WAYBILL);
         send(title, data.getString("data"), notifyId, notifyManager, pendingIntent, builder);
     }
@@ -43,9 +43,9 @@ public class SendUtil {
         // Same request code as sendOrder; the different target activity keeps the two
         // PendingIntents apart.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        ChannelEntity slsChannel = new ChannelEntity(Constants.CHANNEL_OTHER, "新系统通知消息", ImportanceType.IMPORTANCE_MAX);
-        slsChannel.setDescription("发来的系统通知消息");
-        notifyManager.createNotificationGroupWithChannel(Constants.GROUP_OTHER, "系统通知消息", slsChannel);
+        ChannelEntity channel = new ChannelEntity(Constants.CHANNEL_OTHER, "新系统通知消息", ImportanceType.IMPORTANCE_MAX);
+        channel.setDescription("发来的系统通知消息");
+        notifyManager.createNotificationGroupWithChannel(Constants.GROUP_OTHER, "系统通知消息", channel);
         NotificationCompat.Builder builder = notifyManager.getDefaultBuilder(Constants.CHANNEL_OTHER);
         send(title, text, notifyId, notifyManager, pendingIntent, builder);
     }
