@@ -14,6 +14,8 @@ import com.example.checkupdatelibrary.versionchecklib.dialog.UpdateDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,14 +137,29 @@ public class WorkTest extends ServerTest {
     }
 
     @Test
+    public void leavingHomeReleasesItsServiceBindingsAndChatReceiver() throws Exception {
+        signIn();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(2, app.getBoundServiceConnections().size());
+        home.pause().stop().destroy();
+        assertEquals(0, app.getBoundServiceConnections().size());
+        assertFalse(app.hasReceiverForIntent(new Intent("cn.sellerex.angel.delivery.socket")));
+    }
+
+    @Test
     public void updateDialogOnlyForAServerVersionAboveTheApps() throws Exception {
         signIn();
         home();
         assertNull(updateDialog());
         server.store().appVersion.put("versionEdition", 17);
-        home();
+        MainActivity home = home();
         waitFor(() -> updateDialog() != null);
         assertTrue(updateDialog().isShowing());
+        // a storage permission request that was interrupted comes back with empty results
+        home.onRequestPermissionsResult(0, new String[0], new int[0]);
+        assertEquals("下载失败，没有相关权限", ShadowToast.getTextOfLatestToast());
     }
 
     private static Dialog updateDialog() {
@@ -265,6 +282,10 @@ public class WorkTest extends ServerTest {
             assertEquals("深圳市福田区福中三路", server.account(RIDER).address);
             // order search follows the rider: nothing near Shenzhen
             waitFor(() -> rows(orders(search)) == 0);
+            // a fix whose city code could not be resolved still reaches home and the track
+            System.setProperty("stub.location", "22.5431,114.0579,广东省,深圳市,福田区,,深圳市福田区福中三路");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            waitFor(() -> server.account(RIDER).track.size() == 4);
         } finally {
             System.clearProperty("stub.location");
         }

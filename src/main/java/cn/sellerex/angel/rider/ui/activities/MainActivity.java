@@ -292,9 +292,9 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first entry of the result is examined. Any other permission or a denial shows
-        // the failure toast instead of downloading.
-        if (permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only the first entry of the result is examined. Any other permission, a denial or an
+        // interrupted request (empty results) shows the failure toast instead of downloading.
+        if (grantResults.length > 0 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             updateDialog.download();
         } else {
             Toast.makeText(this, "下载失败，没有相关权限", Toast.LENGTH_LONG).show();
@@ -832,20 +832,25 @@ public class MainActivity extends BaseActivity implements StartCarPopupWindow.It
     protected synchronized void onDestroy() {
         super.onDestroy();
         // mService is set only while the location service is connected. The observer is removed
-        // before unbinding.
+        // before unbinding. The socket service binding and the chat receiver are released too.
         if (mService != null) {
             mService.deleteObserver(this);
             unbindService(conn);
         }
+        unbindService(serviceConnection);
+        unregisterReceiver(chatMessageReceiver);
     }
 
     @Override
     public void update(Observable observable, Object o) {
-        // The payload is the TencentLocation pushed by LocationService. Integer.parseInt throws
-        // NumberFormatException on an empty or non-numeric city code.
+        // The payload is the TencentLocation pushed by LocationService. An empty or non-numeric
+        // city code keeps the previous area_code.
         tencentLocation = (TencentLocation) o;
         mTvTitle.setText(tencentLocation.getCity());
-        area_code = Integer.parseInt(tencentLocation.getCityCode());
+        try {
+            area_code = Integer.parseInt(tencentLocation.getCityCode());
+        } catch (NumberFormatException e) {
+        }
     }
 
     private long exitTime = 0;//退出时间

@@ -39,7 +39,7 @@ public enum SocketEnum {
     }
 
 
-    public static String getName(int code ) {
+    public static String getName(String code ) {
         for (SocketEnum c : SocketEnum.values()) {
             if (c.getCode().equals(code)) {
                 return c.name;

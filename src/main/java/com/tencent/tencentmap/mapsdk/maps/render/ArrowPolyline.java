@@ -76,6 +76,7 @@ public class ArrowPolyline extends BaseOverlay {
 
         totalLength = 0.0f;
         segments.clear();
+        visiblePoints = null;
         if (points != null) {
             int nsize = points.size();
             if (nsize > 0) {
@@ -144,6 +145,7 @@ public class ArrowPolyline extends BaseOverlay {
         int nsize = this.visiblePoints == null ? 0 : this.visiblePoints.size();
 
         if (nsize < 2) {
+            removeLine();
             return;
         }
 

@@ -79,13 +79,13 @@ public class BubbleIcon extends BaseIcon {
         float top = layoutType == 1 ? iconHeight / 2 : iconHeight;
         float bottom = layoutType == 1 ? -top : 0;
 
-        vertexBuffer = GlUtil.toFloatBuffer(new float[]{});
+        vertexBuffer = GlUtil.toFloatBuffer(new float[]{left, bottom, 0, right, bottom, 0, right, top, 0, left, top, 0});
 
         // 计算最大纹理坐标值
         float maxX = ((float) iconWidth / wid);
         float maxY = ((float) iconHeight / hei);
 
-        texCoordBuffer = GlUtil.toFloatBuffer(new float[]{});
+        texCoordBuffer = GlUtil.toFloatBuffer(new float[]{0, maxY, maxX, maxY, maxX, 0, 0, 0});
 
         Bitmap iconBitmap = GeoUtils.createBitmap(wid, hei, Bitmap.Config.ARGB_8888);
         if (iconBitmap != null) {

@@ -84,7 +84,7 @@ public class IoUtils
             }
 
         } catch (IOException e) {
-
+            len = -1;
         }
 
         return len;

@@ -108,7 +108,7 @@ public class MapGestureListener extends GestureListener {
     }
 
     @Override
-    public boolean onDown(float winX, float winY) {
+    public boolean onDoubleTap(float winX, float winY) {
         if (mapContext == null) {
             return true;
         }
@@ -142,7 +142,7 @@ public class MapGestureListener extends GestureListener {
     }
 
     @Override
-    public boolean onDoubleTap(float winX, float winY) {
+    public boolean onDown(float winX, float winY) {
         return false;
     }
 
